@@ -1,0 +1,22 @@
+package app.bridge
+
+import w9.JsCallback
+
+/**
+ * Holds shared bridge values as companion properties.
+ */
+abstract class BridgeSettings {
+
+    companion object {
+        var retryCount: Int = 0
+        var attempts: Int = 0
+        var lastUpdate: Long = 0
+        lateinit var listener: JsCallback
+        private var userAgent: String = ""
+
+        /**
+         * Returns the stored user agent.
+         */
+        fun getUserAgent(): String = userAgent
+    }
+}

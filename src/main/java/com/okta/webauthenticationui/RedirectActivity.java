@@ -1,0 +1,16 @@
+package com.okta.webauthenticationui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class RedirectActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // getData() may be null, and it is forwarded unchanged in that case.
+        startActivity(ForegroundActivity.A.b(this, getIntent().getData()));
+        // Finishing right after forwarding keeps this activity off the back stack.
+        finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.q2.app.modules.authentication.morannon.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Only callable from composition, because `nativeLoginStrings()` resolves its defaults through
+ * `stringResource`.
+ */
+internal object ComposableSingletonsBiometricsEnrollmentSheetKt {
+	// Enrollment content using the default native login strings.
+	internal val `lambda-1`: @Composable () -> Unit =
+		{
+			BiometricsEnrollmentContent(
+				testTag = "biometricsSheetContent",
+				strings = BiometricsEnrollmentSheetDefaults.nativeLoginStrings(),
+			)
+		}
+}

@@ -1,0 +1,31 @@
+package com.q2.app.modules.authentication.morannon.data.repositories
+
+import com.q2.app.modules.authentication.morannon.domain.models.AuthType
+import com.q2.app.modules.authentication.morannon.domain.models.User
+
+import java.util.Date
+
+interface UserRepository {
+    suspend fun updateUserOptOutStatus(username: String, isOptedOut: Boolean)
+    suspend fun userOfferedBiometrics(username: String, offered: Boolean)
+    suspend fun isUserDeclined(username: String): Boolean
+    suspend fun updateLoginTime(
+        username: String,
+        lastLoginDate: Date,
+        providerType: AuthType
+    )
+    suspend fun unEnrollFromBiometrics(username: String)
+    suspend fun enrollInBiometrics(username: String, password: String)
+    suspend fun addUserAndEnrollInBiometrics(username: String, password: String)
+    suspend fun getUsers(): List<User>
+    suspend fun deleteUser(username: String)
+    /**
+     * isOptedOut defaults to false, so a plain addUser records the user as not opted out.
+     */
+    suspend fun addUser(username: String, isOptedOut: Boolean = false)
+    /**
+     * Failures come back as AuthDataResult.Error, so callers must check the result type before
+     * using the data.
+     */
+    suspend fun getAuthData(username: String, providerType: AuthType): AuthDataResult
+}

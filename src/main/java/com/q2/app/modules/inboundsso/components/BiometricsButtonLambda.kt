@@ -1,0 +1,14 @@
+package com.q2.app.modules.inboundsso.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Label, click handler and test tag are fixed; callers cannot supply their own.
+ */
+internal val BiometricsButtonLambda: @Composable () -> Unit = {
+    BiometricsButton(
+        textString = "Biometrics",
+        onClick = { },
+        testTag = "biometricsButton"
+    )
+}

@@ -1,0 +1,11 @@
+package com.q2.app.modules.inboundsso.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the same lambda instance as BiometricsButtonLambda rather than a new copy.
+ */
+internal object BiometricsButtonSingletons {
+    @JvmField
+    val lambda1: @Composable () -> Unit = BiometricsButtonLambda
+}

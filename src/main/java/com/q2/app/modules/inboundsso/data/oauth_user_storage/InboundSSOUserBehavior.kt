@@ -1,0 +1,29 @@
+package com.q2.app.modules.inboundsso.data.oauth_user_storage
+
+import com.q2.app.ws.models.AuthenticateExternalUserRequestEntity
+import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
+import callbacks.JsCallback
+
+interface InboundSSOUserBehavior {
+    suspend fun getLastAuthenticatedUser(): OAuthUser?
+    suspend fun getUserForBiometricsLoginOnAppLaunch(): OAuthUser?
+    suspend fun getUsersByLastLoginDate(): Array<OAuthUser>
+    suspend fun validateUser(userId: String): Boolean
+    suspend fun setBiometricsOffered(userId: String)
+    suspend fun isBiometricsOfferingRequired(userId: String): Boolean
+    suspend fun enrollUserInBiometrics(userId: String, newRefreshToken: String)
+    /**
+     * The id-based overload may return null, while the user-based one always returns a user.
+     */
+    suspend fun deleteBiometricsData(userId: String): OAuthUser?
+    suspend fun deleteBiometricsData(user: OAuthUser): OAuthUser
+    suspend fun deleteUser(user: OAuthUser)
+    suspend fun canEnrollInBiometrics(): Boolean
+    fun getLoginButtonText(users: List<OAuthUser>? = null): Int
+    suspend fun loginUserToQ2(request: AuthenticateExternalUserRequestEntity, idToken: String, accessToken: String): AuthenticateUserResult
+    suspend fun getBiometricsEnabledState(userId: String): BiometricsEnabledState
+    /**
+     * The outcome is reported through the callback, not a return value.
+     */
+    suspend fun rotateRefreshToken(userId: String, callback: JsCallback)
+}

@@ -1,0 +1,58 @@
+package com.q2.app.modules.inboundsso.pre_login
+
+import androidx.fragment.app.n_2
+import com.bugsnag.android.Bugsnag
+import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
+import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
+import db.a_2
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PreLoginViewModel.loginWithRefreshToken(
+    fragment: n_2,
+    user: OAuthUser?,
+    isLoginOnStartFlow: Boolean
+) {
+    // Without a stored encrypted refresh token, the full OAuth authorization flow runs instead.
+    user?.encryptedRefreshToken?.let { encryptedRefreshToken ->
+        when (val result = biometricAuthenticator.decryptAuthenticationData(fragment, encryptedRefreshToken)) {
+            is BiometricAuthResult.Success -> {
+                a_2.a.i(logTag).a("decrypted refresh token")
+                // Continues through the overload that takes the decrypted data.
+                loginWithRefreshToken(fragment, result.data)
+            }
+            is BiometricAuthResult.ErrorBiometricCapability -> {
+                a_2.a.i(logTag).g("getRefreshToken() - Biometrics Capability Error ${result.capability}")
+                _showDialogError.o(result.errMsg)
+                _uiState.update { it.copy(isLoading = false, biometricErrorMessage = result.errMsg) }
+            }
+            BiometricAuthResult.ErrorMOBEnrollmentRequired -> {
+                a_2.a.i(logTag).a("PreLoginViewModel: MobEnrollmentRequired")
+                reEnrollInBiometrics = true
+
+                // Stored biometrics data is deleted and the selected user is replaced with the
+                // returned copy.
+                val updatedUser = userBehavior.deleteBiometricsData(user)
+                _uiState.update { it.copy(selectedUser = updatedUser) }
+                // During the login-on-start flow, authorization is not opened automatically.
+                if (!isLoginOnStartFlow) {
+                    oauthAuthorization(fragment)
+                }
+            }
+            BiometricAuthResult.ErrorSystemEnrollmentRequired -> {
+                _showSystemBiometricsEnrollment.o(true)
+            }
+            is BiometricAuthResult.ErrorUnknown -> {
+                a_2.a.i(logTag).d(result.e)
+                Bugsnag.notify(result.e)
+            }
+            is BiometricAuthResult.ErrorBioPrompt -> {
+                a_2.a.i(logTag).a("getRefreshToken() - ErrorBioPrompt: $result")
+            }
+        }
+        // Makes the let block yield Unit, so the elvis fallback runs only when there is no token.
+        Unit
+    } ?: run {
+        a_2.a.i(logTag).g("Refresh Token is null. login authorization flow.")
+        oauthAuthorization(fragment)
+    }
+}

@@ -1,0 +1,8 @@
+package com.q2.app.modules.inboundsso.utils
+
+import d9.Tagger
+
+/**
+ * Passes the fixed label "Inbound" and the caller's suffix to Tagger.
+ */
+class InboundTagger(suffix: String) : Tagger("Inbound", suffix)

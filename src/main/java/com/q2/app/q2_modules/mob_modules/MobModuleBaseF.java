@@ -1,0 +1,7 @@
+package com.q2.app.q2_modules.mob_modules;
+
+/**
+ * Placeholder type without members.
+ */
+public abstract class MobModuleBaseF {
+}

@@ -1,0 +1,33 @@
+package com.q2.q2_ui_components_v2.components;
+
+import androidx.compose.runtime.internal.c_2;
+
+// Cached composable lambdas of Buttons.kt
+public final class ButtonsComposableSingletons {
+    public static final ButtonsComposableSingletons INSTANCE = new ButtonsComposableSingletons();
+
+    /**
+     * Each key given to c_2.b is repeated in the p_2.Q call of the matching ButtonsLambda class,
+     * so change both together.
+     */
+    public static w9.p_2 lambda1 = c_2.b(-196265276, false, ButtonsLambda1.INSTANCE);
+
+    public static w9.p_2 lambda2 = c_2.b(53097494, false, ButtonsLambda2.INSTANCE);
+
+    public static w9.p_2 lambda3 = c_2.b(605158094, false, ButtonsLambda3.INSTANCE);
+
+    public static w9.p_2 lambda4 = c_2.b(2147395799, false, ButtonsLambda4.INSTANCE);
+
+    public static w9.p_2 lambda5 = c_2.b(2081405215, false, ButtonsLambda5.INSTANCE);
+
+    public static w9.p_2 lambda6 = c_2.b(-2027447473, false, ButtonsLambda6.INSTANCE);
+
+    public static w9.p_2 lambda7 = c_2.b(-157544553, false, ButtonsLambda7.INSTANCE);
+
+    /**
+     * Only lambda1 has a getter. The other fields are read as public statics.
+     */
+    public final w9.p_2 getLambda1() {
+        return lambda1;
+    }
+}

@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Android resources for the build: Debian's aapt compiles src/main/res with the resources of every
+# AAR on the class path into one id space, writes R.java for the app's R packages and each library's,
+# and the resource package (target/app.ap_) that Robolectric loads (src/test/resources/com/android/tools).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+out=target/aapt
+gen=target/generated-sources/r
+rm -rf "$out" "$gen"
+mkdir -p "$out/libs" "$gen"
+APP_PACKAGES="com.q2.q2_ui_components com.q2.q2_ui_components_v2 com.q2.app.modules.inboundsso com.q2.morannon com.q2.q2_mrdc_camera com.pridalia.dps.mobile.sdk"
+# the R classes under src/main/java stay as they are: their packages get no generated R
+OWN_R="com.okta.authfoundation com.okta.authfoundationbootstrap com.okta.oauth2"
+res=()
+pkgs=($APP_PACKAGES)
+for jar in $(tr ':' '\n' <target/classpath.txt); do
+  aar="${jar%.jar}.aar"
+  [ -f "$aar" ] || continue
+  d="$out/libs/$(basename "${jar%.jar}")"
+  unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  [ -d "$d/res" ] || continue
+  pkg=$(grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  case " $OWN_R " in *" $pkg "*) ;; *) pkgs+=("$pkg") ;; esac
+  res+=(-S "$d/res")
+done
+# Debian's framework-res is Android 10's: library lines that name newer platform attributes are left out
+grep -rlE 'android:lStar' "$out/libs" | xargs -r sed -i -E '/android:lStar/d'
+# and what that aapt does not read: <id> tags, a format given again to a platform attribute
+sed -i -E 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#; s#<attr format="[a-z|]+" name="android:#<attr name="android:#' \
+  "$out"/libs/*/res/values/values.xml
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$gen" -F target/app.ap_

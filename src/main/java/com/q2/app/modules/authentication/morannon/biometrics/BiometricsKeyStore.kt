@@ -21,7 +21,7 @@ import javax.crypto.spec.IvParameterSpec
  * Class used to generate and retrieve keys and ciphers from Android Keystore for use with AES encryption
  *
  */
-internal class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
+class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
 
     /**
      * AndroidKeyStore must be loaded before it can be queried; it takes no stream or password, so

@@ -1,7 +1,7 @@
 package com.q2.app.modules.authentication.morannon.components;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BiometricsDynamicComponentState {
     GONE,

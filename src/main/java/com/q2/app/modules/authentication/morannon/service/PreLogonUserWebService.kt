@@ -33,7 +33,7 @@ class PreLogonUserWebService(
                 a_2.a.i(logTag).c("pre logon user failed")
             }
         } catch (exception: Exception) {
-            a_2.a.i(logTag).e(exception, "Exception thrown while fetching system notification")
+            a_2.a.i(logTag).e(exception, "Exception thrown while pre logging on user")
         }
     }
 }

@@ -41,7 +41,7 @@ class SystemNotificationWebService(
                 handleSuccess(response)
             } else {
                 SystemNotificationResult.Error(
-                    SystemNotificationException("${response.code()} : ${response.errorBody()}")
+                    SystemNotificationException("${response.code()} : ${response.errorBody()?.string()}")
                 )
             }
         } catch (exception: Exception) {

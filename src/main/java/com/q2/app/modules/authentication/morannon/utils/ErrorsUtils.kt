@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.io.IOException
 
 object ErrorsUtils {
-    private lateinit var errors: JSONObject
+    private var errors = JSONObject()
 
     // Messages for numeric error codes are stored under "hydra<code>"
     fun getByCode(errorCode: Int): String = errors.optString("hydra$errorCode", "Unknown Error") ?: "Unknown Error"
@@ -19,7 +19,7 @@ object ErrorsUtils {
 
     /**
      * Must run before getByCode or getByName. On a read or parse failure the exception is reported
-     * and errors stays uninitialised.
+     * and errors stays empty.
      */
     fun initialize(assetManager: AssetManager) {
         try {

@@ -20,9 +20,10 @@ interface UserRepository {
     suspend fun getUsers(): List<User>
     suspend fun deleteUser(username: String)
     /**
-     * isOptedOut defaults to false, so a plain addUser records the user as not opted out.
+     * force defaults to false, so a plain addUser skips a user who opted out; force clears the
+     * opt-out and adds the user.
      */
-    suspend fun addUser(username: String, isOptedOut: Boolean = false)
+    suspend fun addUser(username: String, force: Boolean = false)
     /**
      * Failures come back as AuthDataResult.Error, so callers must check the result type before
      * using the data.

@@ -11,10 +11,10 @@ class UserRepositoryFactory {
         val database = AuthenticationDatabase.getDatabase(context)
         return UserRepositoryImpl(
             userDao = database.userDao(),
-            declinedUserDao = database.declinedUserDao(),
+            declinedUsersDao = database.declinedUserDao(),
             userQueryDao = database.userQueryDao(),
 			userOfferedBiometricsDao = database.userOfferedBiometricsDao(),
-            authProviderBiometricsPasswordDao = database.authProviderBiometricsPasswordDao(),
+            biometricsPasswordDao = database.authProviderBiometricsPasswordDao(),
             authProviderBaseDao = database.authProviderBaseDao()
         )
     }

@@ -67,9 +67,8 @@ class UserRepositoryImpl(
             Logger.tag(logTag).warn("addUser operation ABORT - $username declined storage. Delete user from declined_users table before adding.")
             return@withContext
         } else if (force && exists) {
-            // The usernameHash is placed in the entity's username field so that the delete targets
-            // the same hashed key that the existence check matched.
-            declinedUsersDao.deleteDeclinedUser(DeclinedUserEntity(username = userHashEntity.usernameHash))
+            // The delete targets the same hashed key that the existence check matched.
+            declinedUsersDao.deleteDeclinedUser(DeclinedUserEntity(usernameHash = userHashEntity.usernameHash))
         }
 
         val newUser = UserEntity(username = username)
@@ -121,16 +120,16 @@ class UserRepositoryImpl(
             authProviderBaseDao.insertAuthProvider(
                 AuthProviderEntity(
                     username = username,
-                    authType = PASSWORD_BIOMETRIC,
-                    lastAuthenticatedDate = Date()
+                    authProviderTypeId = PASSWORD_BIOMETRIC,
+                    lastUsed = Date()
                 )
             )
 
             biometricsPasswordDao.insertBiometricsPassword(
                 AuthProviderBiometricsPasswordEntity(
                     username = username,
-                    authType = PASSWORD_BIOMETRIC,
-                    encryptedPassword = password
+                    authProviderTypeId = PASSWORD_BIOMETRIC,
+                    encryptedAuthData = password
                 )
             )
         }
@@ -188,8 +187,8 @@ class UserRepositoryImpl(
                 User(
                     username = it.username,
                     lastLoginDate = it.lastLoginDate,
-                    userDeclinedBiometrics = userOfferedBiometrics,
-                    hasEnrolledInBiometrics = biometricsPassword != null
+                    offeredBiometricsEnrollment = userOfferedBiometrics,
+                    isEnrolledInBiometrics = biometricsPassword != null
                 )
             }
 
@@ -215,8 +214,8 @@ class UserRepositoryImpl(
      * @param username The user's username.
      */
     override suspend fun unEnrollFromBiometrics(username: String) = withContext(ioDispatcher) {
-        // The provider row is removed before the stored password. Both calls are keyed only by
-        // username.
+        // The biometric provider row is removed before the stored password (which goes with it by
+        // cascade); the user's password-login row stays.
         authProviderBaseDao.deleteAuthProvider(username)
         biometricsPasswordDao.deleteBiometricsPassword(username)
     }
@@ -247,8 +246,8 @@ class UserRepositoryImpl(
             Logger.tag(logTag).debug("User $username found. Proceeding to update login time.")
             val updatedDate = AuthProviderEntity(
                 username = username,
-                authType = authProvider,
-                lastAuthenticatedDate = date
+                authProviderTypeId = authProvider,
+                lastUsed = date
             )
             authProviderBaseDao.upsertAuthProvider(updatedDate)
         } else {
@@ -285,7 +284,7 @@ class UserRepositoryImpl(
     override suspend fun userOfferedBiometrics(username: String, biometricsOffered: Boolean) = withContext(ioDispatcher) {
         val userOfferedBiometrics = UserOfferedBiometricsEntity(
             username = username,
-            offeredBiometricsAuthentication = biometricsOffered
+            offeredBiometrics = biometricsOffered
         )
         Logger.tag(logTag).debug("Inserting to user_offered_biometrics table: $userOfferedBiometrics")
         userOfferedBiometricsDao.insertUserOfferedBiometrics(userOfferedBiometrics)

@@ -4,7 +4,7 @@ import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkUtilsFactory;
 import com.q2.sdk_interfaces.SdkUtils;
 
-import db.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

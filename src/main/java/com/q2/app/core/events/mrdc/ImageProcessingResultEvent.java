@@ -1,0 +1,5 @@
+package com.q2.app.core.events.mrdc;
+
+/** Event of the app bus (see ObserverBus); its members come with its posters. */
+public class ImageProcessingResultEvent {
+}

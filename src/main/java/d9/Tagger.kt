@@ -1,0 +1,4 @@
+package d9
+
+/** Another name of logging.Tagger. */
+typealias Tagger = logging.Tagger

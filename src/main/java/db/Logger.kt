@@ -1,0 +1,4 @@
+package db
+
+/** Another name of logging.Logger. */
+typealias Logger = logging.Logger

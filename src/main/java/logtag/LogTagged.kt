@@ -1,0 +1,4 @@
+package logtag
+
+/** Another name of logging.Tagged. */
+typealias LogTagged = logging.Tagged

@@ -1,0 +1,4 @@
+package tagging
+
+/** Another name of logging.Tagged. */
+typealias TagProvider = logging.Tagged

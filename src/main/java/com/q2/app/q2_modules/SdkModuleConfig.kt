@@ -35,10 +35,10 @@ data class SdkModuleConfig(
 
     fun toModuleInfo(): SdkModuleInfo {
         val pkg = include
-            ?.takeIf { !it.contains(":") }
+            ?.takeIf { it.contains(":") }
             ?.substringBefore(":")?.replace("@aar", "")
             ?: dependencyPath
-                ?.takeIf { !it.contains(":") }
+                ?.takeIf { it.contains(":") }
                 ?.substringBefore(":")?.replace("@aar", "")
 
         return SdkModuleInfo(

@@ -22,6 +22,7 @@ public class EnabledModules {
     public void clearEnabledModules() {
         enabledModulesByType.clear();
         enabledModuleByRoute.clear();
+        enabledModuleNames.clear();
     }
 
     private void insertModuleByRoute(MobModule module) {

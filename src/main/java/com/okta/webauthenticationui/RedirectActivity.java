@@ -9,7 +9,7 @@ public final class RedirectActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // getData() may be null, and it is forwarded unchanged in that case.
-        startActivity(ForegroundActivity.A.b(this, getIntent().getData()));
+        startActivity(ForegroundActivity.Companion.redirectIntent(this, getIntent().getData()));
         // Finishing right after forwarding keeps this activity off the back stack.
         finish();
     }

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.HttpUrl;
 
-import callbacks.JsCallback;
+import kotlin.jvm.functions.Function1;
 
 public interface e_2 {
     /**
      * Methods taking a Continuation are Kotlin suspend functions seen from Java; each may return a
      * suspension marker.
      */
-    Object b(j_2 exceptionFactory, Context context, JsCallback jsCallback, Continuation continuation);
+    Object b(j_2 exceptionFactory, Context context, Function1 jsCallback, Continuation continuation);
 
     boolean d(Context context, HttpUrl httpUrl);
 

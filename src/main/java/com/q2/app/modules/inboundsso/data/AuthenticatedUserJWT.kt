@@ -9,10 +9,11 @@ import org.json.JSONObject
 /**
  * Process-wide singleton, so these tokens are shared across the app until logout() clears them.
  */
-object AuthenticatedUserJWT: TagProvider by InboundTagger(logTag = "OktaCredentials") {
+object AuthenticatedUserJWT: TagProvider by InboundTagger(suffix = "OktaCredentials") {
     var accessToken: String? = null
     var refreshToken: String? = null
     var idToken: String? = null
+    var username: String? = null
 
     fun getSubToken(): String? {
         // The payload is the second dot-separated segment; a token with no dot throws here instead
@@ -20,7 +21,7 @@ object AuthenticatedUserJWT: TagProvider by InboundTagger(logTag = "OktaCredenti
         val encodedPayload = idToken?.split(".")?.get(1)
 
         encodedPayload?.also {
-            val decodedPayload = String(Base64.getDecoder().decode(it))
+            val decodedPayload = String(Base64.getUrlDecoder().decode(it))
             // This return leaves getSubToken, not just the also block. A payload without "sub"
             // throws JSONException.
             return JSONObject(decodedPayload)["sub"].toString()
@@ -35,5 +36,6 @@ object AuthenticatedUserJWT: TagProvider by InboundTagger(logTag = "OktaCredenti
         accessToken = null
         refreshToken = null
         idToken = null
+        username = null
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import c3.a_2;
 
 import com.q2.app.modules.inboundsso.R;
 
@@ -57,7 +57,7 @@ public final class FragmentPreLoginComposeBinding implements ViewBinding {
     // runs only when the view was found.
     missingId: {
       id = R.id.inbound_pre_login_compose_view;
-      ComposeView inboundPreLoginComposeView = (ComposeView) a_2.a(rootView, id);
+      ComposeView inboundPreLoginComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (inboundPreLoginComposeView == null) {
         break missingId;
       }

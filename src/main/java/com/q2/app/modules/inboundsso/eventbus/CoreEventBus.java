@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import l9.o0_2;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class CoreEventBus {
   public static final int $stable;
@@ -19,8 +20,8 @@ public final class CoreEventBus {
   static {
     // No replay and no extra buffer: an event published with no collector is lost, and emit
     // suspends until every current collector has taken it.
-    MutableSharedFlow<Event> mutableEvents = SharedFlowKt.MutableSharedFlow$default(
-            0, 0, null, 7, null);
+    MutableSharedFlow<Event> mutableEvents = SharedFlowKt.MutableSharedFlow(
+            0, 0, BufferOverflow.SUSPEND);
     _events = mutableEvents;
     events = FlowKt.asSharedFlow(mutableEvents);
     $stable = 8;
@@ -33,10 +34,10 @@ public final class CoreEventBus {
     return events;
   }
 
-  public final Object publish(Event event, Continuation<? super o0_2> continuation) {
+  public final Object publish(Event event, Continuation<? super Unit> continuation) {
     Object result = _events.emit(event, continuation);
     // The suspension marker is passed through unchanged so the caller suspends; otherwise emit
-    // finished and o0_2.a is returned.
-    return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : o0_2.a;
+    // finished and Unit is returned.
+    return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
   }
 }

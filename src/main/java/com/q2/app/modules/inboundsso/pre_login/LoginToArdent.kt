@@ -10,7 +10,7 @@ import com.q2.app.ws.models.AuthenticateExternalUserRequestEntity
 import com.q2.app.ws.models.DeviceType
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PreLoginViewModel.loginToArdent(jwt: String?, context: Context) {
+internal suspend fun PreLoginViewModel.loginToArdentSession(jwt: String?, context: Context) {
     // A null jwt throws IllegalArgumentException before any request is made.
     require(jwt != null)
     // The device type is sent in its toString() form.
@@ -29,12 +29,12 @@ internal suspend fun PreLoginViewModel.loginToArdent(jwt: String?, context: Cont
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
+                    errorMsg = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
                 )
             }
         }
         is AuthenticateUserResult.Success -> {
-            _q2Token.o(result.q2Token)
+            _q2Token.postValue(result.q2Token)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.q2.app.modules.inboundsso.pre_login
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
 import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
@@ -8,7 +8,7 @@ import db.a_2
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PreLoginViewModel.loginWithRefreshToken(
-    fragment: n_2,
+    fragment: Fragment,
     user: OAuthUser?,
     isLoginOnStartFlow: Boolean
 ) {
@@ -22,8 +22,8 @@ internal suspend fun PreLoginViewModel.loginWithRefreshToken(
             }
             is BiometricAuthResult.ErrorBiometricCapability -> {
                 a_2.a.i(logTag).g("getRefreshToken() - Biometrics Capability Error ${result.capability}")
-                _showDialogError.o(result.errMsg)
-                _uiState.update { it.copy(isLoading = false, biometricErrorMessage = result.errMsg) }
+                _showDialogError.postValue(result.errMsg)
+                _uiState.update { it.copy(isLoading = false, errorDialogMessage = result.errMsg) }
             }
             BiometricAuthResult.ErrorMOBEnrollmentRequired -> {
                 a_2.a.i(logTag).a("PreLoginViewModel: MobEnrollmentRequired")
@@ -39,7 +39,7 @@ internal suspend fun PreLoginViewModel.loginWithRefreshToken(
                 }
             }
             BiometricAuthResult.ErrorSystemEnrollmentRequired -> {
-                _showSystemBiometricsEnrollment.o(true)
+                _showSystemBiometricsEnrollment.postValue(true)
             }
             is BiometricAuthResult.ErrorUnknown -> {
                 a_2.a.i(logTag).d(result.e)

@@ -1,15 +1,16 @@
 package com.q2.app.modules.inboundsso.pre_login
 
-import androidx.fragment.app.n_2
-import com.okta.authfoundation.client.q_2
-import com.okta.authfoundation.credential.g_2
-import com.okta.authfoundationbootstrap.a_2
-import com.okta.webauthenticationui.i_2
+import androidx.fragment.app.Fragment
+import com.okta.authfoundation.client.OidcClientResult
+import com.okta.authfoundation.credential.Token
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.okta.webauthenticationui.WebAuthenticationClient
+import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.R
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PreLoginViewModel.oauthAuthorization(fragment: n_2, passUsernameHint: Boolean) {
+internal suspend fun PreLoginViewModel.oauthAuthorizationSession(fragment: Fragment, passUsernameHint: Boolean) {
     val additionalParameters = mutableMapOf<String, String>()
     // login_hint is added only when a user is selected and has a username.
     if (passUsernameHint) {
@@ -29,27 +30,27 @@ internal suspend fun PreLoginViewModel.oauthAuthorization(fragment: n_2, passUse
         }
     }
 
-    val signIn = i_2.a_2.b(i_2.f, a_2.a.e(), null, 1, null)
+    val signIn = CredentialBootstrap.oidcClient.createWebAuthenticationClient()
     when (
-        val result = signIn.d(
+        val result = signIn.login(
             fragment.requireContext(),
             "com.example.mobile.production:/callback",
             additionalParameters
         )
     ) {
-        is q_2.a_2<*> -> {
-            db.a_2.a.i(logTag).e(result.a(), "\tOAuth login failed. ${result.a()}")
+        is OidcClientResult.Error<*> -> {
+            db.a_2.a.i(logTag).e(result.exception, "\tOAuth login failed. ${result.exception}")
             _uiState.update {
                 val resource = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
                 // Every failure is reported, including a cancelled flow that shows no message.
-                bugsnagWrapper.notify(result.a())
+                bugsnagWrapper.notify(result.exception)
                 // A cancelled browser flow is not reported to the user as an error
-                it.copy(isLoading = false, errorMessage = if (result.a() !is i_2.b_2) resource else null)
+                it.copy(isLoading = false, errorMsg = if (result.exception !is WebAuthenticationClient.FlowCancelledException) resource else null)
             }
         }
-        is q_2.b_2<g_2> -> {
+        is OidcClientResult.Success<Token> -> {
             // A null value here ends the call without updating uiState.
-            val token = result.a().e() ?: return
+            val token = result.result.idToken ?: return
             // A failed validation clears the selected user and reloads the list, but verification
             // still proceeds.
             if (!userBehavior.validateUser(token)) {
@@ -58,7 +59,7 @@ internal suspend fun PreLoginViewModel.oauthAuthorization(fragment: n_2, passUse
                 }
                 fetchUsers()
             }
-            verifyTokenOnAuthSuccess(fragment, result.a())
+            verifyTokenOnAuthSuccess(fragment, result.result)
         }
     }
 }

@@ -36,9 +36,9 @@ import com.q2.q2_ui_components.theme.Theme
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.authentication.AuthenticationModule
 import com.q2.sdk_interfaces.authentication.LoginResponse
-import app.compliance.ui.ComplianceLogo
+import app.compliance.ui.parseLogoUrl
 import db.a_2
-import ui.footer.FooterLinkParser
+import ui.footer.parseFooterLinks
 import ui.footer.FooterLinkModel
 import kotlinx.coroutines.launch
 import logging.LogTagger
@@ -79,7 +79,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
         // This is tied to the fragment's lifecycle, not the view's, so deep-link events are still
         // handled while no view exists. Collection stops when the fragment is destroyed.
         lifecycleScope.launch {
-            CoreEventBus.events.collect {
+            CoreEventBus.INSTANCE.events.collect {
                 onCoreEvent(it)
             }
         }
@@ -109,6 +109,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
         viewModel.showDialogError.observe(this) {
             if (it != null) {
                 InboundBiometricsEnrollmentErrorDialog.newInstance(getString(it))
+                    .show(childFragmentManager, "InboundBiometricsEnrollmentError")
             }
         }
 
@@ -128,7 +129,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_pre_login_compose, container, false)
-        val composeView = view.findViewById<ComposeView>(R.id.inbound_pre_login_compose_view).apply {
+        val composeView = view.requireViewById<ComposeView>(R.id.inbound_pre_login_compose_view).apply {
             // The composition is kept while the view is detached from the window and disposed only
             // when the fragment's view lifecycle ends.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -143,22 +144,22 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
 
             PreLoginScreen(
                 uiState = uiState,
-                onLoginClick = remember { ::onLoginClicked },
-                onEnrollClick = remember { ::onClickEnrollButton },
-                onFaqButtonClicked = remember { ::onFAQButtonClicked },
+                onLoginButtonClicked = remember { ::onLoginClicked },
+                onEnrollButtonClicked = remember { ::onClickEnrollButton },
+                faqButtonClick = remember { ::onFAQButtonClicked },
                 onCheckedChange = remember { ::onCheckedChange },
                 onBiometricsButtonClick = remember { ::onBiometricsButtonClick },
                 onBiometricsEnrollmentClick = remember { ::onBiometricsEnrollmentClick },
                 onBiometricsEnrollmentCancelRequest = remember { ::onBiometricsEnrollmentCancelRequest },
-                tenantTitle = sdkUtils.getSetting("applicationName"),
+                loginHint = sdkUtils.getSetting("applicationName"),
                 userSelectorListener = getUserSelectorListener(),
-                footerLinkModelList = FooterLinkParser.parseFooterLinks(
+                footerLinks = parseFooterLinks(
                     GlobalModuleComponents.uiConfiguration,
                     composeView.resources,
                     requireActivity().packageName,
                 ),
                 onFooterLinkClicked = remember { ::onFooterLinkClicked },
-                complianceLogo = ComplianceLogo.parseLogoUrl(
+                complianceLogoUrl = parseLogoUrl(
                     GlobalModuleComponents.sdkUtils.getSetting("native1")
                 ),
             )
@@ -223,7 +224,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
     private fun onCoreEvent(event: Event) {
         a_2.a.i(logTag).a("Observed event: $event")
         when (event) {
-            Event.AppRedirect -> viewModel.onAppRedirectViaDeepLink()
+            Event.AppRedirect.INSTANCE -> viewModel.onAppRedirectViaDeepLink()
         }
     }
 
@@ -267,11 +268,11 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
 
     private fun getUserSelectorListener() =
         UserSelectorListener(
-            isEnabled = "null".toBoolean(),
-            onSheetCancelRequest = ::onUserSelectorSheetCancelRequest,
+            isUserSelectorEnabled = "null".toBoolean(),
+            onUserSelectorSheetCancelRequest = ::onUserSelectorSheetCancelRequest,
             onAddAnAccountClick = ::onAddAnAccountClick,
-            onSelected = ::onUserSelectorItemSelected,
-            onDeleteUser = ::onUserSelectorItemDeleteClick,
+            onUserSelectorItemSelected = ::onUserSelectorItemSelected,
+            onUserSelectorItemDeleteClick = ::onUserSelectorItemDeleteClick,
         )
 
     private fun launchChromeTab(url: String) {

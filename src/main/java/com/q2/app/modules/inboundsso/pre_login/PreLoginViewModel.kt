@@ -45,7 +45,7 @@ import reporting.BugsnagWrapper
 import reporting.BugsnagWrapperImpl
 import tagging.LogTagProvider
 
-class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager: AssetManager, private val jwtDTO: JwtDTO, private val userBehavior: InboundSSOUserBehavior, private val biometricAuthenticator: BiometricAuthenticator, private val systemNotificationWS: SystemNotificationWebService = SystemNotificationWebService(), private val bugsnagWrapper: BugsnagWrapper = BugsnagWrapperImpl
+class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, private val assetManager: AssetManager, private val jwtDTO: JwtDTO, internal val userBehavior: InboundSSOUserBehavior, internal val biometricAuthenticator: BiometricAuthenticator, private val systemNotificationWS: SystemNotificationWebService = SystemNotificationWebService(), internal val bugsnagWrapper: BugsnagWrapper = BugsnagWrapperImpl
 ) : ViewModel(), DefaultLifecycleObserver, LogTagProvider by InboundTagger("PreLoginViewModel") {
 
     companion object {
@@ -56,20 +56,20 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
         private var isAppLaunch = true
     }
 
-    private var reEnrollInBiometrics = false
+    internal var reEnrollInBiometrics = false
 
     private var isBiometricsEnrollmentChecked = false
 
-    private val _uiState = MutableStateFlow(PreLoginUiState(loginButtonText = userBehavior.getLoginButtonText()))
+    internal val _uiState = MutableStateFlow(PreLoginUiState(loginButtonStringId = userBehavior.getLoginButtonText()))
     val uiState = _uiState.asStateFlow()
 
-    private val _q2Token = MutableLiveData<String?>(null)
+    internal val _q2Token = MutableLiveData<String?>(null)
     val q2Token: LiveData<String?> get() = _q2Token
 
-    private val _showDialogError = MutableLiveData<String?>(null)
-    val showDialogError: LiveData<String?> get() = _showDialogError
+    internal val _showDialogError = MutableLiveData<Int?>(null)
+    val showDialogError: LiveData<Int?> get() = _showDialogError
 
-    private val _showSystemBiometricsEnrollment = MutableLiveData<Boolean>(false)
+    internal val _showSystemBiometricsEnrollment = MutableLiveData<Boolean>(false)
     val showSystemBiometricsEnrollment: LiveData<Boolean> get() = _showSystemBiometricsEnrollment
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -109,10 +109,10 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
                                 // immediately. The maintenance UI can therefore appear before its
                                 // content.
                                 viewModelScope.launch(Dispatchers.IO) {
-                                    loadMaintenanceContent(assetManager)
+                                    initializeErrorsUtils(assetManager)
                                 }
 
-                                _uiState.update { it.copy(showSystemMaintenance = true) }
+                                _uiState.update { it.copy(isSystemInMaintenance = true) }
                             }
                         }
                     } catch (e: Exception) {
@@ -127,7 +127,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
      * Exchanges a refresh token through the shared Okta OIDC client. On error it drops the
      * biometrics data for the previous id token and falls back to full OAuth authorization.
      */
-    private fun loginWithRefreshToken(fragment: Fragment, refreshToken: String) = viewModelScope.launch {
+    internal fun loginWithRefreshToken(fragment: Fragment, refreshToken: String) = viewModelScope.launch {
         _uiState.update { it.copy(isLoading = true) }
 
         val oidcResult = CredentialBootstrap.oidcClient.refreshToken(refreshToken)
@@ -143,7 +143,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
                                 isLoading = false,
                                 selectedUser = null,
                                 biometricsButtonState = getBiometricsButtonState(null),
-                                uiMessage = UIMessage.Resource(R.string._t_mob_modules_inboundsso_usernamechange_error)
+                                errorMsg = UIMessage.Resource(R.string._t_mob_modules_inboundsso_usernamechange_error)
                             ) }
 
                         // The selection was cleared just above. So fetchUsers selects the first
@@ -190,13 +190,12 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
             if (isForAppLaunch) {
                 decrypttedToken =
                     (biometricAuthenticator.decryptAuthenticationData(
-                        fragment, listOf(encryptedRefreshToken), false
-                    ) as BiometricAuthResult.Success).data as String
+                        fragment, encryptedRefreshToken
+                    ) as? BiometricAuthResult.Success)?.data
             } else {
                 val decryptedTokenResult = biometricAuthenticator.decryptAuthenticationData(
                     fragment,
-                    null,
-                    true
+                    encryptedRefreshToken
                 ) as? BiometricAuthResult.Success
 
                 if (decryptedTokenResult != null) {
@@ -208,7 +207,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
                 }
             }
 
-            // The String argument picks the private overload, which performs the OIDC refresh.
+            // The String argument picks the other overload, which performs the OIDC refresh.
             loginWithRefreshToken(fragment, decrypttedToken ?: return@let)
         }
     }
@@ -253,7 +252,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
         }
 
         // The button text is computed from the filtered list, not from the raw repository result.
-        _uiState.update { it.copy(users = userList, loginButtonText = userBehavior.getLoginButtonText(userList)) }
+        _uiState.update { it.copy(userList = userList, loginButtonStringId = userBehavior.getLoginButtonText(userList)) }
 
     }
 
@@ -275,7 +274,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
         }
 
         viewModelScope.launch {
-            oauthAuthorizationSession(fragment, this@PreLoginViewModel, isForAuth)
+            oauthAuthorizationSession(fragment, isForAuth)
         }
     }
 
@@ -360,7 +359,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
         Logger.forTag(logTag).debug("ID token present: ${AuthenticatedUserJWT.idToken != null}")
         Logger.forTag(logTag).debug("Access token present: ${AuthenticatedUserJWT.accessToken != null}")
         Logger.forTag(logTag).debug("Refresh token present: ${AuthenticatedUserJWT.refreshToken != null}")
-        Logger.forTag(logTag).debug("Sub token: ${AuthenticatedUserJWT.subToken}")
+        Logger.forTag(logTag).debug("Sub token: ${AuthenticatedUserJWT.getSubToken()}")
     }
 
     private suspend fun shouldShowEnrollmentPostOauth(idToken: String): Boolean {
@@ -427,7 +426,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
 
     /** Login to Ardent */
     private fun loginToArdent(context: Context, accessToken: String?) = viewModelScope.launch {
-        loginToArdentSession(accessToken, this@PreLoginViewModel, context)
+        loginToArdentSession(accessToken, context)
     }
 
     internal suspend fun signOutOfOktaSession(context: Context, idToken: String) {
@@ -481,7 +480,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
                 }
                 is SystemNotificationResult.Success -> {
                     Logger.forTag(logTag).debug("\tSystem Notification Success.")
-                    _uiState.update { it.copy(systemNotificationMessage = notificationResult.notificationMsg) }
+                    _uiState.update { it.copy(systemNotificationMsg = notificationResult.notificationMsg) }
                 }
             }
 
@@ -501,7 +500,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        uiMessage = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
+                        errorMsg = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
                     )
                 }
             }
@@ -511,7 +510,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
     /**
      * The notification service and Bugsnag wrapper take their constructor defaults here.
      */
-    class PreLoginViewModelFactory(
+    class PreLoginViewModelFactory internal constructor(
         private val sdkUtils: SdkUtils,
         private val assetManager: AssetManager,
         private val inboundSSOUserDataSource: InboundSSOUserBehavior,
@@ -548,7 +547,7 @@ class PreLoginViewModel(private val sdkUtils: SdkUtils, private val assetManager
      */
     fun receivedUiErrorMessage(msg: String) {
         _uiState.update {
-            it.copy(uiMessage = UIMessage.Text(errorMessage = msg), isLoading = false)
+            it.copy(errorMsg = UIMessage.Text(msgString = msg), isLoading = false)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
+import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.R
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 
@@ -29,7 +30,7 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
             Logger.tag(model.logTag).debug("Refresh Token required for biometrics enrollment")
             Bugsnag.notify(NullPointerException("Refresh Token required for biometrics enrollment"))
             model._uiState.update {
-                it.copy(errorString = R.string._t_mob_android_login_biometrics_prompt_unexpected_error)
+                it.copy(errorMsg = UIMessage.Resource(R.string._t_mob_android_login_biometrics_prompt_unexpected_error))
             }
             return@saveRefreshToken
         }
@@ -49,7 +50,7 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
             is BiometricAuthenticator.BiometricAuthResult.ErrorBiometricCapability -> {
                 Logger.tag(model.logTag).warn("saveRefreshToken() - Biometric Capability Error.")
                 model._uiState.update {
-                    it.copy(errorString = R.string._t_mob_android_login_biometrics_prompt_unexpected_error)
+                    it.copy(errorMsg = UIMessage.Resource(R.string._t_mob_android_login_biometrics_prompt_unexpected_error))
                 }
                 return@saveRefreshToken
             }
@@ -57,13 +58,13 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
             // error string.
             BiometricAuthenticator.BiometricAuthResult.ErrorSystemEnrollmentRequired -> {
                 Logger.tag(model.logTag).debug("saveRefreshToken() - System Enrollment Required.")
-                model._showSystemBiometricsEnrollment.o(true)
+                model._showSystemBiometricsEnrollment.postValue(true)
                 return@saveRefreshToken
             }
             else -> {
                 // Any other result is shown as an unexpected error
                 model._uiState.update {
-                    it.copy(errorString = R.string._t_mob_android_login_biometrics_prompt_unexpected_error)
+                    it.copy(errorMsg = UIMessage.Resource(R.string._t_mob_android_login_biometrics_prompt_unexpected_error))
                 }
                 return@saveRefreshToken
             }
@@ -74,3 +75,10 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
     }
 
 }
+
+internal suspend fun saveRefreshTokenSession(
+    refreshToken: String?,
+    model: PreLoginViewModel,
+    fragment: Fragment,
+    onPostSaved: (() -> Unit)?
+) = PreLoginViewModelSaveRefreshToken(refreshToken, model, fragment, onPostSaved).saveRefreshToken()

@@ -2,7 +2,6 @@ package com.q2.app.modules.inboundsso.data.oauth_user_storage
 
 import com.q2.app.ws.models.AuthenticateExternalUserRequestEntity
 import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
-import callbacks.JsCallback
 
 interface InboundSSOUserBehavior {
     suspend fun getLastAuthenticatedUser(): OAuthUser?
@@ -13,17 +12,17 @@ interface InboundSSOUserBehavior {
     suspend fun isBiometricsOfferingRequired(userId: String): Boolean
     suspend fun enrollUserInBiometrics(userId: String, newRefreshToken: String)
     /**
-     * The id-based overload may return null, while the user-based one always returns a user.
+     * Both overloads may return null.
      */
     suspend fun deleteBiometricsData(userId: String): OAuthUser?
-    suspend fun deleteBiometricsData(user: OAuthUser): OAuthUser
+    suspend fun deleteBiometricsData(user: OAuthUser): OAuthUser?
     suspend fun deleteUser(user: OAuthUser)
     suspend fun canEnrollInBiometrics(): Boolean
     fun getLoginButtonText(users: List<OAuthUser>? = null): Int
-    suspend fun loginUserToQ2(request: AuthenticateExternalUserRequestEntity, idToken: String, accessToken: String): AuthenticateUserResult
+    suspend fun loginUserToQ2(request: AuthenticateExternalUserRequestEntity, accessToken: String, idToken: String?): AuthenticateUserResult
     suspend fun getBiometricsEnabledState(userId: String): BiometricsEnabledState
     /**
-     * The outcome is reported through the callback, not a return value.
+     * encryptToken gives the new encrypted refresh token, or null when encryption failed.
      */
-    suspend fun rotateRefreshToken(userId: String, callback: JsCallback)
+    suspend fun rotateRefreshToken(userId: String, encryptToken: suspend () -> String?)
 }

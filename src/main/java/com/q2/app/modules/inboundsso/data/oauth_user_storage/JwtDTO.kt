@@ -14,7 +14,7 @@ open class JwtDTO(
      */
     private fun getPayload(jwt: String): JSONObject {
         val encodedPayload = jwt.split(".")[1]
-        val decodedPayload = String(Base64.getDecoder().decode(encodedPayload))
+        val decodedPayload = String(Base64.getUrlDecoder().decode(encodedPayload))
         return JSONObject(decodedPayload)
     }
 

@@ -37,7 +37,7 @@ class MultiUserBehavior(
 
     override suspend fun getLastAuthenticatedUser(): OAuthUser? = withContext(ioDispatcher) {
         // A null or empty saved id skips the DAO lookup and returns null.
-        inboundSSOPreferences.lastUserIdLoggedIn.let {
+        inboundSSOPreferences.getLastUserIdLoggedIn().let {
             return@withContext if (it.isNullOrEmpty()) null else dao.getUser(it)
         }
     }
@@ -48,7 +48,7 @@ class MultiUserBehavior(
             // Biometric login at launch is offered only when exactly one user is stored. With zero
             // users or several users, this returns null and the user must pick or type
             // credentials.
-            if (it.size == 1 && it[0].isEnrolledInBiometrics) {
+            if (it.size == 1 && it[0].isEnrolledInBiometrics()) {
                 it[0]
             } else {
                 null
@@ -133,12 +133,12 @@ class MultiUserBehavior(
             }
         }
 
-    override suspend fun rotateRefreshToken(idToken: String, encryptToken: suspend () -> String) {
+    override suspend fun rotateRefreshToken(idToken: String, encryptToken: suspend () -> String?) {
         withContext(ioDispatcher) {
             dao.getUser(idToken.getId())?.let {
                 // encryptToken is only called for enrolled users, so other users never get a new
                 // token built or stored.
-                if (it.isEnrolledInBiometrics) {
+                if (it.isEnrolledInBiometrics()) {
                     dao.updateRefreshToken(it.id, encryptToken())
                 }
             }

@@ -30,10 +30,10 @@ internal class SingleUserBehavior(
    * is stored.
    */
   init {
-    val legacySubToken = legacyBiometricsStorage.getSubToken()
+    val legacySubToken = legacyBiometricsStorage.subToken
     if(legacySubToken != null) {
       Logger.tag(logTag).debug("Migrating legacy BiometricData")
-      userStorage.saveUser(OAuthUser(legacySubToken, null, null, true, legacyBiometricsStorage.getRefreshToken()))
+      userStorage.saveUser(OAuthUser(legacySubToken, null, null, true, legacyBiometricsStorage.refreshToken))
     }
   }
 
@@ -50,8 +50,8 @@ internal class SingleUserBehavior(
   private fun saveAuthenticationData(token: String) {
     val storedUser = userStorage.getUser()
     // Only a matching id updates the record; any other token leaves storage untouched.
-    if(storedUser != null && storedUser.id == getId(token)) {
-      userStorage.saveUser(storedUser.copy(username = getUsername(token), lastLoginDate = Date()))
+    if(storedUser != null && storedUser.id == token.getId()) {
+      userStorage.saveUser(storedUser.copy(username = token.getUsername(), lastLoginDate = Date()))
     }
   }
 
@@ -64,10 +64,10 @@ internal class SingleUserBehavior(
   /**
    * The first enrolled user is kept; a token with a different id does not replace it.
    */
-  override suspend fun enrollUserInBiometrics(token: String, refreshToken: String?) {
+  override suspend fun enrollUserInBiometrics(token: String, refreshToken: String) {
     userStorage.getUser().let { user ->
       if(user == null) {
-        val newUser = OAuthUser(getId(token), getUsername(token), null, true, refreshToken)
+        val newUser = OAuthUser(token.getId(), token.getUsername(), null, true, refreshToken)
         Logger.tag(logTag).debug("Enrolling new user in biometrics $newUser")
         userStorage.saveUser(newUser)
       } else {
@@ -85,7 +85,7 @@ internal class SingleUserBehavior(
         // Order matters: a different id wins over an empty refresh token, so another user sees
         // DIFFERENT_USER_ENABLED.
         when {
-          getId(token) != user.id -> BiometricsEnabledState.DIFFERENT_USER_ENABLED
+          token.getId() != user.id -> BiometricsEnabledState.DIFFERENT_USER_ENABLED
           user.encryptedRefreshToken.isNullOrEmpty() -> BiometricsEnabledState.OFF
           else -> BiometricsEnabledState.ON
         }
@@ -95,13 +95,13 @@ internal class SingleUserBehavior(
 
   override suspend fun getLastAuthenticatedUser(): OAuthUser? = userStorage.getUser()
 
-  override fun getLoginButtonText(users: List<OAuthUser>): Int = R.string._t_mob_prelogin_login_button
+  override fun getLoginButtonText(users: List<OAuthUser>?): Int = R.string._t_mob_prelogin_login_button
 
   /**
-   * isEnrolledInBiometrics here mirrors the biometrics-offered flag set by getUser.
+   * isEnrolledInBiometrics comes from the stored encrypted refresh token.
    */
   override suspend fun getUserForBiometricsLoginOnAppLaunch(): OAuthUser? = userStorage.getUser()?.let { user ->
-    if(user.isEnrolledInBiometrics) user
+    if(user.isEnrolledInBiometrics()) user
     else null
   }
 
@@ -118,7 +118,7 @@ internal class SingleUserBehavior(
 
   override suspend fun loginUserToQ2(
     authRequest: AuthenticateExternalUserRequestEntity,
-    authRequestPath: String?,
+    authRequestPath: String,
     loginUserToken: String?
   ): AuthenticateUserResult = ardentService.authenticateExternalUser(authRequest, authRequestPath).run {
 
@@ -148,8 +148,8 @@ internal class SingleUserBehavior(
   override suspend fun rotateRefreshToken(token: String, encrypt: suspend () -> String?) {
     userStorage.getUser().let { user ->
       if(user != null &&
-        getId(token) == user.id &&
-        user.isEnrolledInBiometrics
+        token.getId() == user.id &&
+        user.isEnrolledInBiometrics()
       ) {
         // The first call only chooses between saving and deleting; the saved value comes from a
         // second call.

@@ -37,12 +37,12 @@ class SingleUserStorage(context: Context): Tagger by InboundTagger("SingleUserSt
   }
 
   /**
-   * A missing, empty or unparsable value yields null; isEnrolledInBiometrics is taken from the
-   * offered flag, not the JSON.
+   * A missing, empty or unparsable value yields null; isEnrolledInBiometrics follows the stored
+   * encrypted refresh token.
    */
   fun getUser(): OAuthUser? = sharedPref.getString(KEY_USER, "")?.takeIf { !it.isNullOrEmpty() }?.let { userString ->
     try {
-      Gson().fromJson(userString, OAuthUser::class.java).copy(isEnrolledInBiometrics = getBiometricsOffered())
+      Gson().fromJson(userString, OAuthUser::class.java)
     } catch(e: Exception) {
       Logger.tag(logTag).error("Failed to parse $userString")
       null

@@ -26,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * STAND-IN for the bank's mobile web service (it cannot be had here). A small HTTP server on
  * 127.0.0.1 serving the calls of com.q2.app.ws.ServiceCalls / ServiceCallsV2 under /mobilews/:
  * loginUser (user name and password), logonUser (session token), preLogonUser (system
- * notification), ssoLogin (identity provider access token) and ssoContent/{vendorId}. Users,
- * the notification text and the SSO content come from a JSON data file
+ * notification), ssoLogin (identity provider access token), q2Config and ssoContent/{vendorId}.
+ * Users, the notification text, the configuration and the SSO content come from a JSON data file
  * (stubs/mobilews/data.json). Sessions live in memory.
  *
  * Run: java stubs.mobilews.MobileWebServiceStub [port] [data file]  (port 0 = any free port).
@@ -88,6 +88,8 @@ public final class MobileWebServiceStub {
                 preLogonUser(exchange);
             } else if (call.equals("ssoLogin") && method.equals("POST")) {
                 ssoLogin(exchange);
+            } else if (call.equals("q2Config") && method.equals("GET")) {
+                send(exchange, 200, data.getAsJsonObject("q2Config"));
             } else if (call.startsWith("ssoContent/") && method.equals("GET")) {
                 ssoContent(exchange, call.substring("ssoContent/".length()));
             } else {

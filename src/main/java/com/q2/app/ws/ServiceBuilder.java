@@ -1,6 +1,9 @@
 package com.q2.app.ws;
 
+import android.content.Context;
 import android.webkit.CookieManager;
+
+import com.q2.app.core.utils.Settings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,6 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ServiceBuilder {
     static final String Q2TOKEN_HEADER = "q2token";
+    /** The setting with the mobile web service's URL. */
+    public static final String ENDPOINT_SETTING = "mobileWebServiceUrl";
 
     private static String webserviceEndpoint;
     private static Retrofit mainService;
@@ -40,6 +45,13 @@ public final class ServiceBuilder {
             .build();
 
     private ServiceBuilder() {
+    }
+
+    /** Points the client at the mobile web service of the settings, unless it points somewhere already. */
+    public static synchronized void initialize(Context context) {
+        if (webserviceEndpoint == null) {
+            setWebserviceEndpoint(Settings.getInstance().getSetting(context, ENDPOINT_SETTING));
+        }
     }
 
     /** Points the client at the mobile web service (a URL ending in "/"); drops the old session. */

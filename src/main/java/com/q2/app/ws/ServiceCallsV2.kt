@@ -35,6 +35,10 @@ interface ServiceCallsV2 {
         @Header("Authorization") accessToken: String?
     ): Response<AuthenticateExternalUserResponseEntity>
 
+    /** The institution's configuration (e.g. {"maintenance": {"SYSTEM_MAINTENANCE": false}}). */
+    @GET("q2Config")
+    fun getQ2Config(): Call<ResponseBody>
+
     /** The single-sign-on content of a vendor (e.g. the payments service) for the session's user. */
     @GET("ssoContent/{vendorId}")
     fun getSSOContent(@Path("vendorId") vendorId: Int): Call<ResponseBody>

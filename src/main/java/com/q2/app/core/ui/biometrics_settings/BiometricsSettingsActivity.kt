@@ -111,7 +111,7 @@ class BiometricsSettingsActivity : AppCompatActivity() {
         val dialog = builder.create()
         dialog.setOnShowListener {
             val btnColor = Theme.getThemeColors(this).submitButtonColor
-            val btn = dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+            val btn = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             btn.setTextColor(Color.parseColor(btnColor))
         }
 

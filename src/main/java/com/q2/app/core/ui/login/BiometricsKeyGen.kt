@@ -51,7 +51,7 @@ class BiometricsKeyGen {
   }
 
   fun deleteBiometricsKey() {
-    Bugsnag.c("Deleting biometrics key from $KEY_STORE")
+    Bugsnag.leaveBreadcrumb("Deleting biometrics key from $KEY_STORE")
     Logger.i("Deleting $KEY_ALIAS from $KEY_STORE")
     try {
       KeyStore.getInstance(KEY_STORE).apply {

@@ -3,7 +3,7 @@ package com.q2.app;
 import dagger.internal.Preconditions;
 
 import injection.BaseAppComponent;
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class AppComponent {
 
@@ -12,7 +12,7 @@ public abstract class AppComponent {
         public AppComponentBuilder() {
         }
 
-        public AppComponentBuilder appModule(ContextModule contextModule) {
+        public AppComponentBuilder appModule(ApplicationContextModule contextModule) {
             // The module is only null-checked and never stored; build() ignores it.
             Preconditions.checkNotNull(contextModule);
             return this;

@@ -2,29 +2,29 @@ package com.q2.app;
 
 import com.q2.app.core.CoreApplication;
 
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import injection.ApplicationInjector;
-import modules.ContextModule;
-import util.Casts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_Q2Application extends CoreApplication {
 
-    public final ComponentHolder componentHolder = new ComponentHolder(new ComponentProvider() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.builder().appModule(new ContextModule(Hilt_Q2Application.this)).build();
+            return AppComponent.builder().appModule(new ApplicationContextModule(Hilt_Q2Application.this)).build();
         }
     });
 
     public boolean injected = false;
 
-    public final ComponentHolder componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentHolder;
     }
 
     public final Object generatedComponent() {
-        return componentManager().component();
+        return componentManager().generatedComponent();
     }
 
     // Injects this application once, before the base class is created.
@@ -35,7 +35,7 @@ public abstract class Hilt_Q2Application extends CoreApplication {
         // The flag is set before inject runs, so a reentrant call or a failed inject is never
         // retried.
         this.injected = true;
-        ((ApplicationInjector) generatedComponent()).inject((Q2Application) Casts.uncheckedCast(this));
+        ((ApplicationInjector) generatedComponent()).inject((Q2Application) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

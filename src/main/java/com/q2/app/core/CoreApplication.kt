@@ -1,0 +1,40 @@
+package com.q2.app.core
+
+import android.app.Application
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Configuration
+import com.bugsnag.android.EndpointConfiguration
+import com.q2.app.core.utils.Settings
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
+
+/**
+ * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
+ * default event bus that ObserverBus posts on.
+ */
+open class CoreApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startErrorReporter()
+        installEventBus()
+    }
+
+    private fun startErrorReporter() {
+        if (Bugsnag.isStarted()) return
+        val settings = Settings.getInstance().getAllSettings(this).optJSONObject("bugsnag") ?: return
+        val config = Configuration(settings.getString("apiKey"))
+        config.endpoints = EndpointConfiguration(settings.getString("notifyEndpoint"), settings.getString("sessionsEndpoint"))
+        config.releaseStage = settings.optString("releaseStage", "production")
+        config.appVersion = Settings.getInstance().getSetting(this, "versionName")
+        Bugsnag.start(this, config)
+    }
+
+    private fun installEventBus() {
+        try {
+            EventBus.builder().installDefaultEventBus()
+        } catch (e: EventBusException) {
+            // a default bus exists already: this process had an Application before (as under tests)
+        }
+    }
+}

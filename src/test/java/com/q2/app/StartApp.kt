@@ -1,0 +1,73 @@
+package com.q2.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.q2.app.core.ui.LauncherActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app the way Android does and no more: the launcher intent opens LauncherActivity,
+ * each intent an activity starts opens the next one, and the main looper runs. Prints the activity
+ * in front and the texts it shows, and saves the screen to target/start-screen.png.
+ * Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("StartApp: application ${context.javaClass.name}")
+        var intent: Intent? = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(context, LauncherActivity::class.java.name)
+        var front: Activity? = null
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            println("StartApp: starting ${activityClass.name}")
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!activity.isFinishing) front = activity
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = checkNotNull(front) { "no activity stayed open" }
+        println("StartApp: in front: ${screen.javaClass.name}")
+        val root = screen.window.decorView
+        texts(root).forEach { println("StartApp: text: $it") }
+        savePng(root, File("target/start-screen.png"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOfNotNull(view.contentDescription?.toString())
+    }
+
+    private fun savePng(root: View, file: File) {
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("StartApp: screen saved to ${file.absolutePath} (${width}x$height)")
+    }
+}

@@ -10,18 +10,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.ui.LauncherActivity
+import com.q2.app.core.utils.Settings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.mobilews.MobileWebServiceStub
 import java.io.File
+import java.net.URI
 
 /**
  * Starts the app the way Android does and no more: the launcher intent opens LauncherActivity,
  * each intent an activity starts opens the next one, and the main looper runs. Prints the activity
- * in front and the texts it shows, and saves the screen to target/start-screen.png.
+ * in front and the texts it shows, and saves the screen to target/start-screen.png. The stand-in
+ * servers of stubs/ run meanwhile.
  * Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,18 @@ class StartApp {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("StartApp: application ${context.javaClass.name}")
+        // the stand-in servers of stubs/, on the ports that the settings name
+        val settings = Settings.getInstance().getAllSettings(context)
+        val mobileWebService = MobileWebServiceStub.start(URI(settings.getString("mobileWebServiceUrl")).port)
+        println("StartApp: mobile web service stand-in at ${mobileWebService.baseUrl()}")
+        try {
+            startActivities(context)
+        } finally {
+            mobileWebService.stop()
+        }
+    }
+
+    private fun startActivities(context: android.app.Application) {
         var intent: Intent? = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(context, LauncherActivity::class.java.name)

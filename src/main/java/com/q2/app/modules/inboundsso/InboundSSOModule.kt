@@ -1,0 +1,66 @@
+package com.q2.app.modules.inboundsso
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricManager
+import com.okta.authfoundation.client.OidcClient
+import com.okta.authfoundation.client.OidcConfiguration
+import com.okta.authfoundation.credential.CredentialDataSource.Companion.createCredentialDataSource
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
+import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
+import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
+import com.q2.sdk_interfaces.SdkUtils
+import com.q2.sdk_interfaces.authentication.AuthenticationModule
+import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/**
+ * The inbound SSO module as the app's AuthenticationModule (settings "sdkModules"). Made once with
+ * the host's SdkUtils: it sets up GlobalModuleComponents and the Okta client from the settings
+ * oktaIssuer, oktaClientId and oktaScopes. Its login UI is PreLoginFragment.newInstance(sdkUtils).
+ */
+class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
+    init {
+        GlobalModuleComponents.sdkUtils = sdkUtils
+        initializeOkta(sdkUtils)
+    }
+
+    /** The signed-in user's biometric login; N_A while no one is signed in through the module. */
+    override suspend fun isBiometricsEnabled(context: Context): BiometricsEnabledState =
+        AuthenticatedUserJWT.idToken?.let { GlobalModuleComponents.dataSource.getBiometricsEnabledState(it) }
+            ?: BiometricsEnabledState.N_A
+
+    /** Enrolling encrypts the session's refresh token behind biometrics; turning off deletes it. */
+    override suspend fun updateBiometrics(enable: Boolean, context: Context): Boolean {
+        val idToken = AuthenticatedUserJWT.idToken ?: return false
+        if (!enable) {
+            GlobalModuleComponents.dataSource.deleteBiometricsData(idToken)
+            return true
+        }
+        val refreshToken = AuthenticatedUserJWT.refreshToken ?: return false
+        val activity = context as? AppCompatActivity ?: return false
+        val result = BiometricAuthenticator(BiometricManager.from(context)).encryptAuthenticationData(activity, refreshToken)
+        if (result !is BiometricAuthResult.Success) return false
+        GlobalModuleComponents.dataSource.enrollUserInBiometrics(idToken, result.data)
+        return true
+    }
+
+    companion object {
+        private var oktaInitialized = false
+
+        /** CredentialBootstrap takes one client per process. */
+        @Synchronized
+        private fun initializeOkta(sdkUtils: SdkUtils) {
+            if (oktaInitialized) return
+            val issuer = checkNotNull(sdkUtils.getSetting("oktaIssuer")) { "setting oktaIssuer missing" }
+            val configuration = OidcConfiguration(
+                clientId = checkNotNull(sdkUtils.getSetting("oktaClientId")) { "setting oktaClientId missing" },
+                defaultScope = sdkUtils.getSetting("oktaScopes") ?: "openid email profile offline_access",
+            )
+            val client = OidcClient.createFromDiscoveryUrl(configuration, "$issuer/.well-known/openid-configuration".toHttpUrl())
+            CredentialBootstrap.initialize(client.createCredentialDataSource(sdkUtils.applicationContext))
+            oktaInitialized = true
+        }
+    }
+}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import layouts.FdicObjectDefaults.FdicObjectColors
-import testing.testTag
+import ui.testing.testTag
 
 @Composable
 public fun FdicObject(

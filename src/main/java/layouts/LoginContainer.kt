@@ -61,7 +61,7 @@ fun LoginContainer(
                             bottomEnd = Q2Theme.dimensions.bottomCornerRadius
                         ),
                         width = Q2Theme.dimensions.x0,
-                        color = colors.loginContainerBorderColor
+                        color = colors.loginContainerFullBorderColor
                     ),
                 contentAlignment = Alignment.Center
             ) {

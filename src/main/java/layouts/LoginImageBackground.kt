@@ -57,11 +57,11 @@ fun getImageAlignment(): Alignment {
     // Any match of "left" anywhere in the setting, case-sensitive, gives TopStart. Any other value
     // centers the image.
     return if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-        if (Q2Theme.data.portraitBuoyPosition
+        if (Q2Theme.data.phoneLoginBackgroundPortraitPos
                 .contains("left")
         ) Alignment.TopStart else Alignment.Center
     } else {
-        if (Q2Theme.data.landscapeBuoyPosition
+        if (Q2Theme.data.phoneLoginBackgroundLandscapePos
                 .contains("left")
         ) Alignment.TopStart else Alignment.Center
     }
@@ -72,8 +72,8 @@ fun getLoginImageBackgroundUrl(): String {
     val configuration = LocalConfiguration.current
     // Every orientation other than portrait uses the landscape URL.
     return if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-        Q2Theme.data.portraitImageUrl
+        Q2Theme.data.phoneLoginBackgroundPortraitImg
     } else {
-        Q2Theme.data.landscapeImageUrl
+        Q2Theme.data.phoneLoginBackgroundLandscapeImg
     }
 }

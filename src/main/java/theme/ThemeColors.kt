@@ -10,7 +10,7 @@ import org.json.JSONObject
 class ThemeColors(
     json: JSONObject?,
     colorConverter: ColorConverter = DefaultColorConverter(),
-) : BaseThemeColors(json, colorConverter) {
+) : ThemeColors2(json, colorConverter) {
     /**
      * Kotlin runs these initializers once, top to bottom, and only after the BaseThemeColors
      * constructor has finished. Every value is therefore fixed at construction, and later changes
@@ -24,8 +24,8 @@ class ThemeColors(
     val themePrimary: Color = resolveColor(
         Color(0xFF0079C1),
         listOf(
-            ThemeColor.ThemeRef("theme-primary"),
-            ThemeColor.UuxRef("uux-color-primary"),
+            ColorRef.ThemeRef("theme-primary"),
+            ColorRef.UuxRef("uux-color-primary"),
         ),
     )
     /**

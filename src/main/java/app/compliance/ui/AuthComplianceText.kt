@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.q2.q2_ui_components_v2.theme.AppTheme
 
-import modifiers.testTag
+import ui.testing.testTag
 
 @Composable
 fun AuthComplianceText(
@@ -43,46 +43,46 @@ fun AuthComplianceText(
 
     val height = when (complianceType) {
         ComplianceType.UPPER -> {
-            AppTheme.dimensions.complianceUpperTextHeight()
+            AppTheme.dimensions.complianceUpperTextHeight
         }
         ComplianceType.LOWER -> {
-            AppTheme.dimensions.complianceLowerTextHeight()
+            AppTheme.dimensions.complianceLowerTextHeight
         }
     }
 
     val textColor = when (complianceType) {
         ComplianceType.UPPER -> {
-            AppTheme.colorScheme.authMobile.complianceUpperTextTextColor()
+            AppTheme.colorScheme.authMobile.complianceUpperTextTextColor
         }
         ComplianceType.LOWER -> {
-            AppTheme.colorScheme.authMobile.complianceLowerTextTextColor()
+            AppTheme.colorScheme.authMobile.complianceLowerTextTextColor
         }
     }
 
     val background = when (complianceType) {
         ComplianceType.UPPER -> {
-            AppTheme.colorScheme.authMobile.complianceUpperTextContainerColor()
+            AppTheme.colorScheme.authMobile.complianceUpperTextContainerColor
         }
         ComplianceType.LOWER -> {
-            AppTheme.colorScheme.authMobile.complianceLowerTextContainerColor()
+            AppTheme.colorScheme.authMobile.complianceLowerTextContainerColor
         }
     }
 
     val fontWeight = when (complianceType) {
         ComplianceType.UPPER -> {
-            AppTheme.colorScheme.authMobile.complianceUpperTextFontWeightColor()
+            AppTheme.colorScheme.authMobile.complianceUpperTextFontWeightColor
         }
         ComplianceType.LOWER -> {
-            AppTheme.colorScheme.authMobile.complianceLowerTextFontWeightColor()
+            AppTheme.colorScheme.authMobile.complianceLowerTextFontWeightColor
         }
     }
 
     val fontSize = when(complianceType) {
         ComplianceType.UPPER -> {
-            AppTheme.dimensions.complianceUpperTextSize()
+            AppTheme.dimensions.complianceUpperTextSize
         }
         ComplianceType.LOWER -> {
-            AppTheme.dimensions.complianceLowerTextSize()
+            AppTheme.dimensions.complianceLowerTextSize
         }
     }
 
@@ -90,10 +90,10 @@ fun AuthComplianceText(
     // recognised.
     val textAlign = when(complianceType) {
         ComplianceType.UPPER -> {
-            parseTextAlign(AppTheme.inputContainerData.complianceImagePlacement, TextAlign.Center)
+            parseTextAlign(AppTheme.data.mobAuthUpperComplianceTextAlignment, TextAlign.Center)
         }
         ComplianceType.LOWER -> {
-            parseTextAlign(AppTheme.inputContainerData.legalDisclaimerTextImagePlacement, TextAlign.End)
+            parseTextAlign(AppTheme.data.mobAuthLowerComplianceTextAlignment, TextAlign.End)
         }
     }
 
@@ -111,7 +111,7 @@ fun AuthComplianceText(
                 .background(fontWeight)
                 .testTag(testTag),
         ) {
-            Column(modifier = Modifier.background(textColor)) {
+            Column(modifier = Modifier.background(background)) {
                 Column(modifier = Modifier.padding(fontSize).fillMaxWidth()) {
                     // A null text renders no Text, leaving only the container.
                     text?.let {
@@ -120,7 +120,7 @@ fun AuthComplianceText(
                         Text(
                             text = AnnotatedString.fromHtml(it),
                             modifier = Modifier.fillMaxWidth(),
-                            color = background,
+                            color = textColor,
                             textAlign = textAlign,
                             style = AppTheme.typography.body3.copy(
                                 lineHeight = 22.sp

@@ -20,7 +20,7 @@ import com.q2.q2_ui_components_v2.theme.AppTheme
 
 import logging.Logger
 
-import modifiers.testTag
+import ui.testing.testTag
 
 import org.json.JSONObject
 
@@ -40,8 +40,8 @@ fun ComplianceLogo(logoUrl: String, accessibilityLabel: String, testTag: String,
     Box(modifier = modifier
         .fillMaxWidth()
         .padding(vertical = 10.dp)
-        .clip(RoundedCornerShape(AppTheme.dimensions.complianceLogoContainerHeight()))
-        .background(AppTheme.colorScheme.authMobile.complianceLogoContainerColor())
+        .clip(RoundedCornerShape(AppTheme.dimensions.complianceLogoContainerHeight))
+        .background(AppTheme.colorScheme.authMobile.complianceLogoContainerColor)
         .testTag(testTag)) {
         // The minimum height applies inside the 4dp padding, so the image area is at least 53dp
         // tall (45 + 4 + 4). Fit keeps the aspect ratio and shows the whole image.

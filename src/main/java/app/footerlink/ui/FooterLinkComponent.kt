@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import ui.footer.FooterLinkModel
-import app.modifier.testTag
+import ui.testing.testTag
 
 import com.q2.q2_ui_components_v2.R
 import com.q2.q2_ui_components_v2.theme.AppTheme
@@ -63,7 +63,7 @@ fun FooterLink (
             .clickable(interactionSource = interactionSource, indication = null) {
                 onFooterLinkClick(onFooterLinkClicked, footerLinkModel)
             }
-            .testTag("footerLinkItem_${footerLinkModel.label}")
+            .testTag("footerLinkItem_${footerLinkModel.displayName}")
     ) {
 
         Column (
@@ -74,7 +74,7 @@ fun FooterLink (
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.itemSpacing)
             ) {
-                Text(modifier = Modifier.weight(1f), text = footerLinkModel.label,
+                Text(modifier = Modifier.weight(1f), text = footerLinkModel.displayName,
                     style = AppTheme.typography.body, color = colors.footerLinkTextColor)
                 Icon(painter = painterResource(R.drawable.ic_caret_right), contentDescription = "",
                     tint = colors.footerLinkIconColor)

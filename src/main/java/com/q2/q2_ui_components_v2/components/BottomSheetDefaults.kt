@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.theme.AppTheme
-import testtag.withTestTag
+import ui.testing.testTag as withTestTag
 
 /**
  * Bottom Sheet Defaults
@@ -51,13 +51,13 @@ object BottomSheetDefaults {
      */
     @Composable
     public fun bottomSheetColors(
-        dragHandle: Color = AppTheme.colorScheme.base().bottomSheetDragHandle(),
-        dragHandleBackground: Color = AppTheme.colorScheme.base().bottomSheetHeaderBackground(),
-        headerBackground: Color = AppTheme.colorScheme.base().bottomSheetHeaderBackground(),
-        headerDivider: Color = AppTheme.colorScheme.base().bottomSheetHeaderDivider(),
-        contentBackground: Color = AppTheme.colorScheme.base().bottomSheetContentBackground(),
-        footerBackground: Color = AppTheme.colorScheme.base().bottomSheetFooterBackground(),
-        footerDivider: Color = AppTheme.colorScheme.base().bottomSheetFooterDivider(),
+        dragHandle: Color = AppTheme.colorScheme.base.bottomSheetDragHandle,
+        dragHandleBackground: Color = AppTheme.colorScheme.base.bottomSheetHeaderBackground,
+        headerBackground: Color = AppTheme.colorScheme.base.bottomSheetHeaderBackground,
+        headerDivider: Color = AppTheme.colorScheme.base.bottomSheetHeaderDivider,
+        contentBackground: Color = AppTheme.colorScheme.base.bottomSheetContentBackground,
+        footerBackground: Color = AppTheme.colorScheme.base.bottomSheetFooterBackground,
+        footerDivider: Color = AppTheme.colorScheme.base.bottomSheetFooterDivider,
     ): BottomSheetColors {
         // Only the arguments a caller omits fall back to the theme. dragHandleBackground defaults
         // to the header background token, so the handle strip blends into the header unless one of
@@ -78,13 +78,13 @@ object BottomSheetDefaults {
      */
     @Composable
     public fun authBottomSheetColors(
-        dragHandle: Color = AppTheme.colorScheme.base().authBottomSheetDragHandle(),
-        dragHandleBackground: Color = AppTheme.colorScheme.base().authBottomSheetHeaderBackground(),
-        headerBackground: Color = AppTheme.colorScheme.base().authBottomSheetHeaderBackground(),
-        headerDivider: Color = AppTheme.colorScheme.base().authBottomSheetHeaderDivider(),
-        contentBackground: Color = AppTheme.colorScheme.base().authBottomSheetContentBackground(),
-        footerBackground: Color = AppTheme.colorScheme.base().authBottomSheetFooterBackground(),
-        footerDivider: Color = AppTheme.colorScheme.base().authBottomSheetFooterDivider(),
+        dragHandle: Color = AppTheme.colorScheme.base.authBottomSheetDragHandle,
+        dragHandleBackground: Color = AppTheme.colorScheme.base.authBottomSheetHeaderBackground,
+        headerBackground: Color = AppTheme.colorScheme.base.authBottomSheetHeaderBackground,
+        headerDivider: Color = AppTheme.colorScheme.base.authBottomSheetHeaderDivider,
+        contentBackground: Color = AppTheme.colorScheme.base.authBottomSheetContentBackground,
+        footerBackground: Color = AppTheme.colorScheme.base.authBottomSheetFooterBackground,
+        footerDivider: Color = AppTheme.colorScheme.base.authBottomSheetFooterDivider,
     ): BottomSheetColors {
         // This returns the same BottomSheetColors type as the default palette, so a sheet can
         // switch palettes without layout changes. The handle strip again shares the header

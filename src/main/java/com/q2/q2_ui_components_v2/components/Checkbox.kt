@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults.CheckboxColors
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults.CheckboxDimensions
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import testtags.withTestTag
+import ui.testing.testTag as withTestTag
 
 /**
  * @param checked Whether the checkbox is checked or not.
@@ -74,12 +74,12 @@ fun CheckBox(
             modifier = Modifier
                 .size(dimensions.checkboxSize)
                 .background(
-                    if (checked) colors.checkedColor else colors.uncheckedColor,
+                    if (checked) colors.checkedCheckboxFillColor else colors.checkboxFillColor,
                     RoundedCornerShape(4.dp)
                 )
                 .border(
-                    dimensions.borderWidth,
-                    if (checked) colors.checkedBorderColor else colors.uncheckedBorderColor,
+                    dimensions.checkboxBorderStroke,
+                    if (checked) colors.checkedCheckboxOuterStroke else colors.checkboxOuterStroke,
                     RoundedCornerShape(4.dp)
                 )
                 // The box is tagged with its checked state for tests.
@@ -89,8 +89,8 @@ fun CheckBox(
             // The checkmark is drawn only when checked; the unchecked state is shown by colors
             // alone.
             if (checked) {
-                Q2Icon.Icon(
-                    Q2Icon.Glyph.Checkmark,
+                Q2Icons.Icon(
+                    Q2Icons.IconType.Checkmark,
                     "",
                     Modifier.size(dimensions.checkmarkWidth, dimensions.checkmarkHeight),
                     colors.checkmarkColor

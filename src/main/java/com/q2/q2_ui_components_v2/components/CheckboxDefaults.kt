@@ -21,8 +21,8 @@ object CheckboxDefaults {
         {
             Text(
                 text = label,
-                style = AppTheme.typography.body1(),
-                color = AppTheme.colorScheme.base().checkboxLabelText(),
+                style = AppTheme.typography.body1,
+                color = AppTheme.colorScheme.base.checkboxLabelText,
             )
         }
 
@@ -31,12 +31,12 @@ object CheckboxDefaults {
      */
     @Composable
     public fun defaultCheckboxColors(
-        checkmarkColor: Color = AppTheme.colorScheme.base().checkboxCheckmark(),
-        checkedCheckboxFillColor: Color = AppTheme.colorScheme.base().checkboxCheckedFill(),
-        checkboxFillColor: Color = AppTheme.colorScheme.base().checkboxFill(),
-        checkedCheckboxOuterStroke: Color = AppTheme.colorScheme.base().checkboxCheckedOuterStroke(),
-        checkboxOuterStroke: Color = AppTheme.colorScheme.base().checkboxOuterStroke(),
-        checkboxLabelTextColor: Color = AppTheme.colorScheme.base().checkboxLabelText(),
+        checkmarkColor: Color = AppTheme.colorScheme.base.checkboxCheckmark,
+        checkedCheckboxFillColor: Color = AppTheme.colorScheme.base.checkboxCheckedFill,
+        checkboxFillColor: Color = AppTheme.colorScheme.base.checkboxFill,
+        checkedCheckboxOuterStroke: Color = AppTheme.colorScheme.base.checkboxCheckedOuterStroke,
+        checkboxOuterStroke: Color = AppTheme.colorScheme.base.checkboxOuterStroke,
+        checkboxLabelTextColor: Color = AppTheme.colorScheme.base.checkboxLabelText,
     ): CheckboxColors {
         // defaultCheckboxLabel reads the label color from the theme directly, not from
         // checkboxLabelTextColor. Overriding that field here leaves that label's color unchanged.
@@ -57,12 +57,12 @@ object CheckboxDefaults {
      */
     @Composable
     public fun authCheckboxColors(
-        checkmarkColor: Color = AppTheme.colorScheme.base().authCheckboxCheckmark(),
-        checkedCheckboxFillColor: Color = AppTheme.colorScheme.base().authCheckboxCheckedFill(),
-        checkboxFillColor: Color = AppTheme.colorScheme.base().authCheckboxFill(),
-        checkedCheckboxOuterStroke: Color = AppTheme.colorScheme.base().authCheckboxCheckedOuterStroke(),
-        checkboxOuterStroke: Color = AppTheme.colorScheme.base().authCheckboxOuterStroke(),
-        checkboxLabelTextColor: Color = AppTheme.colorScheme.base().authCheckboxLabelText(),
+        checkmarkColor: Color = AppTheme.colorScheme.base.authCheckboxCheckmark,
+        checkedCheckboxFillColor: Color = AppTheme.colorScheme.base.authCheckboxCheckedFill,
+        checkboxFillColor: Color = AppTheme.colorScheme.base.authCheckboxFill,
+        checkedCheckboxOuterStroke: Color = AppTheme.colorScheme.base.authCheckboxCheckedOuterStroke,
+        checkboxOuterStroke: Color = AppTheme.colorScheme.base.authCheckboxOuterStroke,
+        checkboxLabelTextColor: Color = AppTheme.colorScheme.base.authCheckboxLabelText,
     ): CheckboxColors {
         // This returns the same CheckboxColors shape as the default palette, so both can be passed
         // to the same checkbox. defaultCheckboxLabel never uses the auth label color, so auth
@@ -82,10 +82,10 @@ object CheckboxDefaults {
      */
     @Composable
     public fun defaultCheckboxDimensions(
-        checkboxSize: Dp = AppTheme.dimensions.checkboxSize(),
-        checkmarkWidth: Dp = AppTheme.dimensions.checkmarkWidth(),
-        checkmarkHeight: Dp = AppTheme.dimensions.checkmarkHeight(),
-        checkboxBorderStroke: Dp = AppTheme.dimensions.checkboxBorderStroke(),
+        checkboxSize: Dp = AppTheme.dimensions.checkboxSize,
+        checkmarkWidth: Dp = AppTheme.dimensions.checkmarkWidth,
+        checkmarkHeight: Dp = AppTheme.dimensions.checkmarkHeight,
+        checkboxBorderStroke: Dp = AppTheme.dimensions.checkboxBorderStroke,
     ): CheckboxDimensions {
         // Values are passed through unchecked. Nothing ensures that the checkmark width or height
         // fits inside checkboxSize, or that the border stroke is non-negative.

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.components.MessageDefaults.MessageColors
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import testing.testTag
+import ui.testing.testTag
 
 /**
  * Error messages are never dismissible, so no close button is shown and onClose keeps its no-op
@@ -100,7 +100,7 @@ fun Q2Message(message: String, drawable: Q2Icons.IconType, messageColors: Messag
                             Q2Icons.IconType.Close,
                             message,
                             Modifier.size(18.dp),
-                            colorFilter = messageColors.messageCloseButtonColor
+                            tint = messageColors.messageCloseButtonColor
                         )
                     }
                 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.q2.q2_ui_components_v2.theme.Q2Theme
+import ui.testing.testTag
 
 import kotlin.math.max
 import kotlin.math.min
@@ -48,9 +49,9 @@ fun FlexText(
     colors: FlexTextDefaults.FlexTextColors = FlexTextDefaults.defaultFlexTextColors(),
 ) {
     val linkStyle = Q2Theme.typography.linkText.toSpanStyle()
-        .copy(color = colors.getLinkColor())
+        .copy(color = colors.linkColor)
     val bodyStyle = Q2Theme.typography.bodyText
-        .copy(color = colors.getTextColor())
+        .copy(color = colors.textColor)
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -63,10 +64,7 @@ fun FlexText(
     // SubcomposeLayout lets the overflow be measured first and the truncated text be composed
     // within the same measure pass.
     SubcomposeLayout(
-        modifier = ui.testing.testTag(
-            modifier = modifier,
-            tag = testTag,
-        ),
+        modifier = modifier.testTag(testTag),
         measurePolicy = { constraints ->
             val textLayoutResultRef = Ref<TextLayoutResult>()
 
@@ -183,13 +181,13 @@ fun FlexTextBottomSheet(
     colors: FlexTextDefaults.FlexTextColors
 ) {
     Q2ModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         testTag = "bottomSheet",
-        modalBottomSheetState = modalBottomSheetState,
-        title = {
-            NavBarDefaults.closeButtonNavBar(
-                headline = "More Details",
-                onCloseClick = onDismiss,
+        sheetState = modalBottomSheetState,
+        header = {
+            NavBarDefaults.CloseButtonNavBar(
+                title = "More Details",
+                onCloseButtonClick = onDismiss,
                 testTag = "bottomSheetHeader",
             )
         },
@@ -202,7 +200,7 @@ fun FlexTextBottomSheet(
         ) {
             Text(
                 text = text,
-                color = colors.getTextColor(),
+                color = colors.textColor,
                 style = Q2Theme.typography.bodyText,
             )
         }

@@ -1,49 +1,23 @@
 package com.q2.q2_ui_components_v2.components
 
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.p_2
-import androidx.compose.ui.graphics.f0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 public object FlexTextDefaults {
+    // Each colour left out falls back to the theme's text or link colour.
+    @Composable
     public fun defaultFlexTextColors(
-        textColor: Long,
-        linkColor: Long,
-        composer: m_2,
-        changed: Int,
-        defaults: Int
+        textColor: Color = Q2Theme.colorScheme.colors.textColor,
+        linkColor: Color = Q2Theme.colorScheme.colors.linkColor,
     ): FlexTextColors {
-        composer.S(-238322949)
-        var copiedTextColor = textColor
-        var copiedLinkColor = linkColor
-        // Bit 0 of defaults replaces textColor with the theme's text color, and bit 1 replaces
-        // linkColor. A passed value is ignored when its bit is set.
-        if (defaults and 1 != 0) {
-            copiedTextColor = Q2Theme.getColorScheme(composer, 6).colors.textColor
-        }
-        if (defaults and 2 != 0) {
-            copiedLinkColor = Q2Theme.getColorScheme(composer, 6).colors.linkColor
-        }
-        if (p_2.H()) {
-            p_2.Q(
-                -238322949,
-                changed,
-                -1,
-                "com.q2.q2_ui_components_v2.components.FlexTextDefaults.defaultFlexTextColors (FlexText.kt:223)"
-            )
-        }
         // A new instance is built on every call. Callers relying on equality get a value-based
         // comparison, not identity.
-        val composer2 = FlexTextColors(copiedTextColor, copiedLinkColor)
-        if (p_2.H()) {
-            p_2.P()
-        }
-        composer.H()
-        return composer2
+        return FlexTextColors(textColor, linkColor)
     }
-    public class FlexTextColors public constructor(textColor: Long, linkColor: Long) {
-        public final val textColor: Long = textColor
-        public final val linkColor: Long = linkColor
+    public class FlexTextColors public constructor(textColor: Color, linkColor: Color) {
+        public final val textColor: Color = textColor
+        public final val linkColor: Color = linkColor
 
         /**
          * Equal when both colors match field by field, so two separately built instances with the
@@ -55,10 +29,10 @@ public object FlexTextDefaults {
                     return false
                 }
                 val otherColors = other
-                if (!f0_2.n(textColor, otherColors.textColor)) {
+                if (textColor != otherColors.textColor) {
                     return false
                 }
-                if (!f0_2.n(linkColor, otherColors.linkColor)) {
+                if (linkColor != otherColors.linkColor) {
                     return false
                 }
             }
@@ -68,11 +42,11 @@ public object FlexTextDefaults {
         override fun hashCode(): Int {
             // Combines the same two fields that equals checks, so equal instances always share a
             // hash code.
-            return f0_2.t(textColor) * 31 + f0_2.t(linkColor)
+            return textColor.hashCode() * 31 + linkColor.hashCode()
         }
 
         override fun toString(): String {
-            return "FlexTextColors(textColor=" + f0_2.u(textColor) + ", linkColor=" + f0_2.u(linkColor) + ")"
+            return "FlexTextColors(textColor=" + textColor.toString() + ", linkColor=" + linkColor.toString() + ")"
         }
     }
 }

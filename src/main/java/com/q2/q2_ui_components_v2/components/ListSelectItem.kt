@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 import com.q2.q2_ui_components_v2.components.ListSelectItemDefaults.UserSelectorItemColors
-import androidx.compose.ui.platform.testTag
+import ui.testing.testTag
 import androidx.compose.ui.text.style.TextOverflow
 
 /**

@@ -3,6 +3,7 @@ package com.q2.q2_ui_components_v2.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import com.q2.q2_ui_components_v2.components.RadioButtonDefaults.RadioButtonColors
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 object ListSelectItemDefaults {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import testsupport.testTag
+import ui.testing.testTag
 
 /**
  * A customizable modal dialog component that presents content in a dialog.
@@ -74,7 +74,7 @@ fun ModalDialog(
             modifier = modifier
                 .widthIn(max = 360.dp)
                 .clip(RoundedCornerShape(Q2Theme.dimensions.dialogCornerRadius))
-                .background(colors.containerColor)
+                .background(colors.dialogBg)
                 .testTag(testTag)
                 .padding(Q2Theme.dimensions.dialogPadding),
             contentAlignment = Alignment.Center

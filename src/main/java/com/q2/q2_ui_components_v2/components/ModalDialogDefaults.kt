@@ -34,7 +34,7 @@ public object ModalDialogDefaults {
         Icon(
             painter = painterResource(R.drawable.warning_stoplight_icon),
             contentDescription = "",
-            modifier = Modifier.size(Q2Theme.dimensions().standardIconSize),
+            modifier = Modifier.size(Q2Theme.dimensions.standardIconSize),
             tint = colors.dialogIconColor,
         )
         // Each section and its leading spacer appear only when that string is non-null, so a
@@ -45,7 +45,7 @@ public object ModalDialogDefaults {
                 text = title,
                 fontSize = 25.sp,
                 color = colors.dialogTextColor,
-                style = Q2Theme.typography().modalTitle(),
+                style = Q2Theme.typography.modalTitle,
                 lineHeight = 30.sp,
             )
         }
@@ -56,7 +56,7 @@ public object ModalDialogDefaults {
                 text = description,
                 color = colors.dialogTextColor,
                 textAlign = TextAlign.Center,
-                style = Q2Theme.typography().modalBody(),
+                style = Q2Theme.typography.modalBody,
             )
         }
         modalDialogStrings.positiveButtonText?.let { positiveButtonText ->
@@ -89,9 +89,9 @@ public object ModalDialogDefaults {
      */
     @Composable
     public fun defaultModalDialogColors(
-        dialogBg: Color = Q2Theme.colorScheme.palette().dialogBackground(),
-        dialogIconColor: Color = Q2Theme.colorScheme.palette().dialogIcon(),
-        dialogTextColor: Color = Q2Theme.colorScheme.palette().dialogText(),
+        dialogBg: Color = Q2Theme.colorScheme.palette.dialogBackground,
+        dialogIconColor: Color = Q2Theme.colorScheme.palette.dialogIcon,
+        dialogTextColor: Color = Q2Theme.colorScheme.palette.dialogText,
     ): ModalDialogColors = ModalDialogColors(
         dialogBg = dialogBg,
         dialogIconColor = dialogIconColor,

@@ -58,14 +58,15 @@ object NavBarDefaults {
             colors = colors,
             // The close button is placed in the trailing actions slot
             actions = { iconColor, iconPressedColor ->
-                Q2Icons.Icon(
+                // IconButton shows pressedTint at rest and tint while pressed.
+                Q2Icons.IconButton(
                     icon = Q2Icons.IconType.Close,
-                    size = 48.dp,
+                    iconSize = 48.dp,
                     modifier = Modifier.testTag("closeButton"),
                     onClick = { onCloseButtonClick() },
-                    contentTag = "close_icon",
-                    tint = iconColor,
-                    pressedTint = iconPressedColor
+                    contentDescription = "close_icon",
+                    tint = iconPressedColor,
+                    pressedTint = iconColor
                 )
             }
         )

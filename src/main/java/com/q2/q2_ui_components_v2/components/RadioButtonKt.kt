@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.Stroke
-import testing.testTag
+import ui.testing.testTag
 
 @Composable
 fun RadioButton(
@@ -22,7 +22,7 @@ fun RadioButton(
 
     // The whole touch target, not just the drawn circle, receives clicks and carries the test tag.
     // The caller's modifier comes first, so any size it sets applies before this one.
-    val clickableModifier = modifier.size(dimensions.touchTargetSize)
+    val clickableModifier = modifier.size(dimensions.radioButtonSize)
         .clickable(
             onClick = { onClick() }
         ).testTag(
@@ -37,20 +37,20 @@ fun RadioButton(
         // The stroke straddles the default radius, so the fill radius of (circleSize -
         // strokeWidth) / 2 stops at the ring's inner edge. For example, circleSize 20 and
         // strokeWidth 2 give a fill radius of 9, and the ring spans 9 to 11.
-        Canvas(modifier = Modifier.size(dimensions.circleSize),
+        Canvas(modifier = Modifier.size(dimensions.radioButtonOuterCircleSize),
             onDraw = {
-                val strokeWidth = dimensions.strokeWidth.toPx()
-                val insideDiameter = (dimensions.circleSize - dimensions.strokeWidth).toPx()
+                val strokeWidth = dimensions.radioButtonOuterCircleBorderWidth.toPx()
+                val insideDiameter = (dimensions.radioButtonOuterCircleSize - dimensions.radioButtonOuterCircleBorderWidth).toPx()
 
                 // Outer ring
                 drawCircle(
-                    (if (selected) colors.selectedColor else colors.unselectedColor),
+                    (if (selected) colors.selectedBorderColor else colors.borderColor),
                     style = Stroke(strokeWidth)
                 )
 
                 // Fill inside the ring
                 drawCircle(
-                    color = if (selected) colors.selectedBackgroundColor else colors.unselectedBackgroundColor,
+                    color = if (selected) colors.selectedColor else colors.unSelectedColor,
                     radius = insideDiameter / 2,
                 )
             }
@@ -60,10 +60,10 @@ fun RadioButton(
         // centres both canvases.
         if (selected) {
             // Selection dot
-            Canvas(modifier = Modifier.size(dimensions.dotSize),
+            Canvas(modifier = Modifier.size(dimensions.radioButtonSelectedCircleSize),
                 onDraw = {
                     drawCircle(
-                        color = colors.selectedColor
+                        color = colors.selectedControlColor
                     )
                 }
             )

@@ -17,11 +17,11 @@ internal object SystemNotificationDefaults{
      */
     @Composable
     fun defaultSystemNotificationColors(
-        systemNotificationBgColor: Color = Q2Theme.ColorScheme.colors.systemNotificationBgColor,
-        systemNotificationTextColor: Color = Q2Theme.ColorScheme.colors.systemNotificationTextColor,
-        systemNotificationIconAndStripColor: Color = Q2Theme.ColorScheme.colors.systemNotificationIconAndStripColor,
-        systemNotificationDropShadowColor: Color = Q2Theme.ColorScheme.colors.systemNotificationDropShadowColor,
-        systemNotificationCloseButtonColor: Color = Q2Theme.ColorScheme.colors.systemNotificationCloseButtonColor,
+        systemNotificationBgColor: Color = Q2Theme.colorScheme.colors.systemNotificationBgColor,
+        systemNotificationTextColor: Color = Q2Theme.colorScheme.colors.systemNotificationTextColor,
+        systemNotificationIconAndStripColor: Color = Q2Theme.colorScheme.colors.systemNotificationIconAndStripColor,
+        systemNotificationDropShadowColor: Color = Q2Theme.colorScheme.colors.systemNotificationDropShadowColor,
+        systemNotificationCloseButtonColor: Color = Q2Theme.colorScheme.colors.systemNotificationCloseButtonColor,
     ): SystemNotificationColors = SystemNotificationColors(
         systemNotificationBgColor = systemNotificationBgColor,
         systemNotificationTextColor = systemNotificationTextColor,

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 import com.q2.q2_ui_components_v2.components.SystemNotificationDefaults.SystemNotificationColors
-import testing.testTag
+import ui.testing.testTag
 
 @Composable
 internal fun SystemNotification(
@@ -74,18 +74,18 @@ internal fun SystemNotification(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The icon uses the same color as the strip so both accents match.
-                    Q2Icons.Q2Icon(
-                        iconType = iconType,
+                    Q2Icons.Icon(
+                        icon = iconType,
                         contentDescription = "systemNotification",
                         modifier = Modifier.size(18.dp),
-                        color = colors.systemNotificationIconAndStripColor,
+                        tint = colors.systemNotificationIconAndStripColor,
                     )
 
                     // Only the outer Box carries the caller's test tag; this text gets an empty
                     // one.
                     FlexText(
-                        firstString = linkLabel,
-                        secondString = text,
+                        linkLabel = linkLabel,
+                        text = text,
                         testTag = "",
                     )
                 }

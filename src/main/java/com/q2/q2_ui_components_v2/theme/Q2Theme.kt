@@ -13,8 +13,8 @@ import androidx.compose.ui.res.painterResource
 import com.q2.q2_ui_components_v2.images.ImageRepository
 import com.q2.q2_ui_components_v2.images.ImageState
 import com.q2.q2_ui_components_v2.images.ImageType
-import color.ColorScheme
-import dimension.Dimensions
+import colorscheme.ColorScheme
+import dimensions.Dimensions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

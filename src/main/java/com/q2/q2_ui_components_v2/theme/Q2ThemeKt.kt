@@ -58,7 +58,7 @@ val LocalTypography = staticCompositionLocalOf { defaultTypography() }
  */
 @OptIn(ExperimentalMaterial3Api::class)
 val defaultRippleConfiguration = RippleConfiguration(
-    color = Color.f(),
+    color = Color.Unspecified,
     rippleAlpha = RippleAlpha(0.0f, 0.0f, 0.0f, 0.0f)
 )
 

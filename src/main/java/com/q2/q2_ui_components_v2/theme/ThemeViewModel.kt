@@ -18,18 +18,18 @@ import dimensions.Dimensions
  */
 class ThemeViewModel(themeRepo: ThemeRepositoryImpl) : ViewModel(), ThemeListener {
     private var colorSchemeState = MutableStateFlow(ColorScheme(
-        ThemeColors(themeRepo.theme),
-        UuxColors(themeRepo.theme),
-        ColorTokens(themeRepo.theme),
-        StoplightColors(themeRepo.theme)
+        ThemeColors(themeRepo.themeOrNull),
+        UuxColors(themeRepo.themeOrNull),
+        ColorTokens(themeRepo.themeOrNull),
+        StoplightColors(themeRepo.themeOrNull)
     ))
     val colorScheme: StateFlow<ColorScheme> = colorSchemeState
 
-    private var dimensionsState = MutableStateFlow(Dimensions(themeRepo.theme))
+    private var dimensionsState = MutableStateFlow(Dimensions(themeRepo.themeOrNull))
     val dimensions: StateFlow<Dimensions> = dimensionsState
 
     private var themeDataState = MutableStateFlow(
-        ThemeData(themeRepo.theme, themeRepo.filemap)
+        ThemeData(themeRepo.themeOrNull, themeRepo.getFilemap())
     )
     val themeData: StateFlow<ThemeData> = themeDataState
 

@@ -2,7 +2,7 @@ package com.q2.app.core.controllers
 
 import android.content.Context
 import com.q2.app.core.modules.DefaultThemeProviderImpl
-import com.q2.q2_ui_components_v2.theme.AppTheme
+import com.q2.q2_ui_components_v2.theme.ThemeRepository
 import com.q2.q2_ui_components_v2.theme.ThemeProvider
 import db.Logger
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppInitializationController(
-    private val appTheme: AppTheme,
+    private val appTheme: ThemeRepository,
     private val themeProvider: ThemeProvider = DefaultThemeProviderImpl(),
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {

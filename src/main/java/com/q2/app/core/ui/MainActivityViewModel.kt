@@ -30,7 +30,7 @@ class MainActivityViewModel(
      */
     fun isInitializationFinished(): Boolean {
         // Can be called while the launched initialization is still running.
-        return appInitializationController.isInitializationFinished()
+        return appInitializationController.isInitializationFinished
     }
 
     /**

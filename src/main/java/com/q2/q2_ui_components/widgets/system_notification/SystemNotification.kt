@@ -12,7 +12,7 @@ import com.q2.q2_ui_components.databinding.SystemNotificationBinding
 import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
 import db.Logger
-import v1.ContextPermissionChecker
+import androidx.core.content.ContextCompat as ContextPermissionChecker
 
 /**
  * SystemNotification is a custom view that inflates the system notification layout. Its attributes come from

@@ -63,7 +63,7 @@ class ThemeRepositoryImpl(private val context: Context) : ThemeRepository, Theme
 
     /**
      * Loads the cached theme, falling back to the provider's default theme,
-     * notifies the observers and then loads the filemap from the provider.
+     * loads the filemap from the provider and then notifies the observers.
      */
     override suspend fun initialize(context: Context, provider: ThemeProvider) {
         Logger.debug("Initializing theme repository instance.")
@@ -87,11 +87,10 @@ class ThemeRepositoryImpl(private val context: Context) : ThemeRepository, Theme
             }
         }
 
-        // Observers are notified before the filemap below is loaded, so they receive whatever
-        // filemap is held at this moment.
-        notifyObservers(theme)
-
+        // The filemap is loaded first, so the observers resolve the theme's url(...) assets with it.
         filemap = provider.getFilemap(context)
+
+        notifyObservers(theme)
     }
 
     /**
@@ -155,6 +154,10 @@ class ThemeRepositoryImpl(private val context: Context) : ThemeRepository, Theme
         }
     }
 
+
+    /** The last published theme, or null before the first one; unlike getTheme() it never throws. */
+    val themeOrNull: JSONObject?
+        get() = currentTheme
 
     fun getTheme(): JSONObject {
 

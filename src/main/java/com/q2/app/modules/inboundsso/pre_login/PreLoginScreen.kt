@@ -50,8 +50,8 @@ import footerlinks.FooterLinkList
 import kotlinx.coroutines.launch
 import layouts.LoginContainer
 import layouts.LoginImageBackground
-import models.FooterLink
-import modifiers.testTag
+import ui.footer.FooterLinkModel as FooterLink
+import ui.testing.testTag
 import app.ui.userselector.UserSelectorInput
 
 @Composable
@@ -131,8 +131,8 @@ internal fun PreLoginScreen(
               modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .testTag("loading"),
-              color = Q2Theme.colorScheme.brandPrimary().progressIndicator,
-              trackColor = Q2Theme.colorScheme.brandPrimary().progressTrack,
+              color = Q2Theme.colorScheme.brandPrimary.progressIndicator,
+              trackColor = Q2Theme.colorScheme.brandPrimary.progressTrack,
             )
           } else {
             // The input appears only when the selector is enabled and the selected user has a

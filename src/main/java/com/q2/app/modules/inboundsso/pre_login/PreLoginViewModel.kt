@@ -32,8 +32,8 @@ import com.q2.sdk_interfaces.Q2ConfigResponseCallback
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.WebNavigationTarget
 import ui.footer.FooterLinkModel
-import footer.FooterLinkTarget
-import footer.FooterLinkType
+import ui.footer.LinkTarget as FooterLinkTarget
+import ui.footer.LinkType as FooterLinkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

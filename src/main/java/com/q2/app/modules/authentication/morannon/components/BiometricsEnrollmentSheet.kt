@@ -36,7 +36,7 @@ import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 import kotlinx.coroutines.launch
 
-import testtag.withTestTag
+import ui.testing.testTag as withTestTag
 
 @Composable
 private fun Avatar(modifier: Modifier = Modifier) {

@@ -221,9 +221,9 @@ class NativeLoginService(
                 bugsnag.leaveBreadcrumb(
                     "mobilews/logonUser failed",
                     mapOf(
-                        "RequestMethod" to call.request().method(),
-                        "RequestUrl" to call.request().url().toString(),
-                        "RequestHeaders" to call.request().headers().names(),
+                        "RequestMethod" to call.request().method,
+                        "RequestUrl" to call.request().url.toString(),
+                        "RequestHeaders" to call.request().headers.names(),
                         "Throwable" to error.toString(),
                         "ErrorMessage" to error.message.toString()
                     ),

@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 
 import org.json.JSONException;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings({"unused", "LineLength"})
 public class WebUiClient extends WebViewClient {
@@ -217,7 +217,7 @@ public class WebUiClient extends WebViewClient {
         // Only failures of the base page are reported. Cookie values are masked before they reach
         // the message.
         if(view.getUrl() != null && view.getUrl().equals(Utils.constructUrl(mContext))) {
-            Bugsnag.c(outputMessage);
+            Bugsnag.leaveBreadcrumb(outputMessage);
         }
     }
 
@@ -643,7 +643,7 @@ public class WebUiClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        Bugsnag.c("SSL error code: " + error.getPrimaryError()
+        Bugsnag.leaveBreadcrumb("SSL error code: " + error.getPrimaryError()
                 + "\nurl: " + view.getUrl());
         // The load is always cancelled. The page never proceeds past an SSL error, and the rest
         // only gathers diagnostics.
@@ -832,9 +832,9 @@ public class WebUiClient extends WebViewClient {
                         }
                     }
                 }
-                intent.setData(Uri.parse("sms:" + address));
+                // setType alone would clear the sms: data, so both are set together.
+                intent.setDataAndType(Uri.parse("sms:" + address), "vnd.android-dir/mms-sms");
                 intent.putExtra("address", address);
-                intent.setType("vnd.android-dir/mms-sms");
 
                 mContext.startActivity(intent);
                 return true;

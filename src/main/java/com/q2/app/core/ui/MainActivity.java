@@ -2,7 +2,28 @@ package com.q2.app.core.ui;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+
 import com.q2.app.core.R;
+import com.q2.app.core.events.ObserverBus;
+import com.q2.app.core.events.core.AnimationEvent;
+import com.q2.app.core.events.core.BrowserNavigationBarToggleEvent;
+import com.q2.app.core.events.core.DrawerEvent;
+import com.q2.app.core.events.core.FirstPageLoadedEvent;
+import com.q2.app.core.events.core.PermissionsResultEvent;
+import com.q2.app.core.events.core.ShowLoadingEvent;
+import com.q2.app.core.events.core.StoreEventBasedJavascriptEvent;
+import com.q2.app.core.events.core.ThemeRefreshEvent;
+import com.q2.app.core.events.core.UpdateUnreadCountEvent;
+import com.q2.app.core.events.login.FailedLoginResponseEvent;
+import com.q2.app.core.events.login.LoginEvent;
+import com.q2.app.core.events.network.DownloadEvent;
+import com.q2.app.core.events.network.TranslucentStatusBarEvent;
+import com.q2.app.core.events.network.UUXFullyLoadedEvent;
+import com.q2.app.core.events.network.WebNavigationEvent;
+import com.q2.app.core.online.WebFragment;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The app's main screen: it hosts the online-banking web view and the login UI, which join it
@@ -13,6 +34,9 @@ public class MainActivity extends BaseActivity {
     /** The running main screen, set in onCreate. */
     public static MainActivity mInstance;
 
+    /** The online-banking page, shown under the rest of the screen. */
+    public static WebFragment webFrag;
+
     public static MainActivity getInstance() {
         return mInstance;
     }
@@ -22,5 +46,76 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mInstance = this;
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            webFrag = new WebFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.web_fragment_container, webFrag).commitNow();
+        } else {
+            webFrag = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.web_fragment_container);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ObserverBus.getInstance().postToDefault(new PermissionsResultEvent(requestCode));
+    }
+
+    // The bus handlers that EventBusIndex lists for this screen. The parts that act on them (the
+    // loading view, the login UI, the menu) join the screen with their own work.
+
+    @Subscribe
+    public void onShowLoadingEvent(ShowLoadingEvent event) {
+    }
+
+    @Subscribe
+    public void onUpdateUnreadCountEvent(UpdateUnreadCountEvent event) {
+    }
+
+    @Subscribe
+    public void onDownloadEvent(DownloadEvent event) {
+    }
+
+    @Subscribe
+    public void onLoginEvent(LoginEvent event) {
+    }
+
+    @Subscribe
+    public void onFailedLoginResponseEvent(FailedLoginResponseEvent event) {
+    }
+
+    @Subscribe
+    public void storeJavascriptEvent(StoreEventBasedJavascriptEvent event) {
+    }
+
+    @Subscribe
+    public void stopShowingFirstLoadSpinner(FirstPageLoadedEvent event) {
+    }
+
+    @Subscribe
+    public void onUUXFullyLoaded(UUXFullyLoadedEvent event) {
+    }
+
+    @Subscribe
+    public void onEvent(WebNavigationEvent event) {
+    }
+
+    @Subscribe
+    public void onEvent(TranslucentStatusBarEvent event) {
+    }
+
+    @Subscribe
+    public void onEvent(DrawerEvent event) {
+    }
+
+    @Subscribe
+    public void onAnimationEvent(AnimationEvent event) {
+    }
+
+    @Subscribe
+    public void toggleBrowserNavigationView(BrowserNavigationBarToggleEvent event) {
+    }
+
+    @Subscribe
+    public void onThemeRefreshEvent(ThemeRefreshEvent event) {
     }
 }

@@ -45,8 +45,10 @@ class UUXUrlManipulator(
             )
         }
 
-        // For a URL that fails isValidUUXUrl, only the part before "?" and "#/" comes back,
-        // without the query or the route.
+        // A URL that fails isValidUUXUrl comes back unchanged.
+        if (!isValidUUXUrl(destructuredURL["baseUrl"]!!)) {
+            return url
+        }
         return constructUrl(
             baseUrl = destructuredURL["baseUrl"]!!,
             parameters = queryParams,

@@ -120,7 +120,15 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
         if(pei.getAction().equalsIgnoreCase("enroll")) {
             PushModule pushModule = MobModuleStore.getInstance().getModuleByType(PushModule.class, ModuleTypes.PUSH);
             UserCredentialsHolder.getInstance();
+            // With no push module there is nothing to enroll with.
+            if (pushModule == null) {
+                return;
+            }
             try {
+                // A message without data takes the defaults below, like incomplete data.
+                if (data == null) {
+                    throw new JSONException("No enrollment data");
+                }
                 String enrollNickname = data.getString("nickname");
                 Boolean enrollUseForAccountAlerts = data.getBoolean("useForAccountAlerts");
                 Boolean enrollUseForSecurityAlerts = data.getBoolean("useForSecurityAlerts");
@@ -133,7 +141,9 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
             }
         } else if(pei.getAction().equalsIgnoreCase("unenroll")) {
             PushModule unenrollPushModule = MobModuleStore.getInstance().getModuleByType(PushModule.class, ModuleTypes.PUSH);
-            unenrollPushModule.unenroll(this);
+            if (unenrollPushModule != null) {
+                unenrollPushModule.unenroll(this);
+            }
         } else if(pei.getAction().equalsIgnoreCase("getEnrollment")) {
             // Answers at once with the current state and no status or message fields, unlike the
             // listener replies.
@@ -191,6 +201,9 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
     @JavascriptInterface
     public void updatePushTarget(String pushTargetRequest) {
         PushModule pushModule = MobModuleStore.getInstance().getModuleByType(PushModule.class, ModuleTypes.PUSH);
+        if (pushModule == null) {
+            return;
+        }
 
         try {
             JSONObject dataObject = new JSONObject(pushTargetRequest).getJSONObject("data");

@@ -1,0 +1,16 @@
+package com.q2.app.core.ui.login;
+
+import com.q2.app.core.events.core.ThemeRefreshEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * The bus handlers of the biometrics enrollment screen, as EventBusIndex lists them.
+ * The app does not have this part yet: nothing makes or registers this class, so the handlers have nothing to act on.
+ */
+public class BiometricsEnrollFragment {
+
+    @Subscribe
+    public void handleThemeRefresh(ThemeRefreshEvent event) {
+    }
+}

@@ -131,14 +131,14 @@ class WebUiClientTest {
 
     @Test
     fun aConnectionErrorOfTheStartPageReloadsItOnceAfterTwoSeconds() {
-        webView.loadUrl("about:blank")
+        webView.loadUrl("http://127.0.0.1:8089/offline.html")
         client.onReceivedError(webView, request("http://127.0.0.1:8089/scripts/app.js"), error(WebViewClient.ERROR_CONNECT))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:8089/offline.html", shadowOf(webView).lastLoadedUrl)
 
         client.onReceivedError(webView, request(startUrl), error(WebViewClient.ERROR_CONNECT))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
-        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:8089/offline.html", shadowOf(webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(startUrl, shadowOf(webView).lastLoadedUrl)
     }

@@ -1,17 +1,18 @@
 package com.q2.app.core.models;
 
-import java.util.Map;
+import com.google.gson.JsonElement;
 
 /** A message of the page to the push extension: {"action": ..., "data": {...}}. */
 public class PushExtensionItem {
     private String action;
-    private Map<String, Object> data;
+    private JsonElement data;
 
     public String getAction() {
         return action;
     }
 
-    public Map<String, Object> getData() {
-        return data;
+    /** The data as JSON text, or null when the message has none. */
+    public String getData() {
+        return data == null || data.isJsonNull() ? null : data.toString();
     }
 }

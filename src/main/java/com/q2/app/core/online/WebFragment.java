@@ -21,6 +21,7 @@ import com.q2.app.core.ui.BrowserNavigationView;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.utils.Utils;
 import com.q2.app.core.web.OpenSubAppExtension;
+import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -52,7 +53,10 @@ public class WebFragment extends Fragment {
         NetworkedWebView webView = new NetworkedWebView(requireActivity());
         webView.setWebViewClient(new WebUiClient(webView, null, requireActivity()));
         openSubAppExtension = new OpenSubAppExtension(requireActivity(), webView);
-        //PUSH
+        if (Settings.getInstance().getAllSettings(requireContext()).optBoolean("push")) {
+            PushNotificationExtensionV2 push = new PushNotificationExtensionV2(requireActivity(), webView);
+            webView.addJavascriptInterface(push, push.getName());
+        }
         webViewContainer.addView(webView);
         pushWebView(webView);
 

@@ -213,7 +213,7 @@ private fun BiometricsSheetContentPreview(){
     Q2Theme {
         BiometricsEnrollmentContent(
             testTag = "",
-            biometricsEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.Strings.Default
+            biometricsEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.nativeLoginStrings()
         )
     }
 }

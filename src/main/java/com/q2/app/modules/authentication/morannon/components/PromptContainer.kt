@@ -59,12 +59,12 @@ fun PromptContainer(
                 // wrapContentHeight(Alignment.Top) keeps the biometrics content at its own height,
                 // pinned to the top of its half, when the row is taller than the content needs.
                 BiometricsDynamicComponent(
-                    biometricState = biometricState,
-                    enableBiometrics = biometricEnabled,
-                    onBiometricsChecked = onEnableBiometricsChecked,
+                    buttonState = biometricState,
+                    enabled = biometricEnabled,
+                    onEnableBiometricsChecked = onEnableBiometricsChecked,
                     onLaunchBiometrics = onLaunchBiometrics,
-                    message = stringResource(R.string._t_mob_authentication_form_enable_biometrics_check),
-                    buttonText = stringResource(R.string._t_mob_authentication_form_biometrics_button),
+                    enrollmentString = stringResource(R.string._t_mob_authentication_form_enable_biometrics_check),
+                    authenticateString = stringResource(R.string._t_mob_authentication_form_biometrics_button),
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentHeight(Alignment.Top),
@@ -73,12 +73,12 @@ fun PromptContainer(
         } else {
             // Without the save-login-id checkbox only the biometrics component is shown.
             BiometricsDynamicComponent(
-                biometricState = biometricState,
-                enableBiometrics = biometricEnabled,
-                onBiometricsChecked = onEnableBiometricsChecked,
+                buttonState = biometricState,
+                enabled = biometricEnabled,
+                onEnableBiometricsChecked = onEnableBiometricsChecked,
                 onLaunchBiometrics = onLaunchBiometrics,
-                message = stringResource(R.string._t_mob_authentication_form_enable_biometrics_check),
-                buttonText = stringResource(R.string._t_mob_authentication_form_biometrics_button),
+                enrollmentString = stringResource(R.string._t_mob_authentication_form_enable_biometrics_check),
+                authenticateString = stringResource(R.string._t_mob_authentication_form_biometrics_button),
             )
         }
 }

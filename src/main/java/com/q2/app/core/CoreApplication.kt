@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBusException
 
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
- * default event bus that ObserverBus posts on.
+ * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex.
  */
 open class CoreApplication : Application() {
 
@@ -32,7 +32,7 @@ open class CoreApplication : Application() {
 
     private fun installEventBus() {
         try {
-            EventBus.builder().installDefaultEventBus()
+            EventBus.builder().addIndex(EventBusIndex()).installDefaultEventBus()
         } catch (e: EventBusException) {
             // a default bus exists already: this process had an Application before (as under tests)
         }

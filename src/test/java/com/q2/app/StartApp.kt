@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.ui.LauncherActivity
 import com.q2.app.core.utils.Settings
+import com.q2.stubs.keystore.AndroidKeyStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,8 @@ class StartApp {
         val settings = Settings.getInstance().getAllSettings(context)
         val mobileWebService = MobileWebServiceStub.start(URI(settings.getString("mobileWebServiceUrl")).port)
         println("StartApp: mobile web service stand-in at ${mobileWebService.baseUrl()}")
+        // the device's key store, which biometric sign-in uses
+        AndroidKeyStoreProvider.install()
         try {
             startActivities(context)
         } finally {

@@ -2,13 +2,18 @@ package com.q2.app.core.online
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.network.TranslucentStatusBarEvent
 import com.q2.app.core.events.network.WebNavigationEvent
+import com.q2.app.core.ui.BrowserNavigationView
 import com.q2.app.core.ui.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -141,5 +146,26 @@ class WebUiClientTest {
         assertEquals("http://127.0.0.1:8089/offline.html", shadowOf(webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(startUrl, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPopUpWindowOpensOverThePageWithANavigationBarThatClosesIt() {
+        val transport = webView.WebViewTransport()
+        val opened = Message.obtain(Handler(Looper.getMainLooper()), 0, transport)
+        assertTrue(shadowOf(webView).webChromeClient!!.onCreateWindow(webView, false, true, opened))
+
+        val popUp = transport.webView as NetworkedWebView
+        assertEquals(popUp, WebFragment.mWebView)
+        assertEquals(2, WebStackManager.get(activity).webViewStack.size)
+
+        val navigationBar = (popUp.parent as LinearLayout).getChildAt(0) as BrowserNavigationView
+        (shadowOf(popUp).webViewClient as WebUiClient).onPageStarted(popUp, "https://help.example/faq", null)
+        assertEquals("https://help.example/faq", (navigationBar.getChildAt(2) as TextView).text.toString())
+
+        // Back with no history closes the window, like Close.
+        navigationBar.getChildAt(0).performClick()
+        assertEquals(webView, WebFragment.mWebView)
+        assertEquals(1, WebStackManager.get(activity).webViewStack.size)
+        assertEquals(null, popUp.parent?.parent)
     }
 }

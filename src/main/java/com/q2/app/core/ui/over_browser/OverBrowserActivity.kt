@@ -73,10 +73,10 @@ class OverBrowserActivity : ComponentActivity() {
                     finish()
                 } else {
                     OverBrowser(
-                        uri = url,
-                        webViewClient = overBrowserWebViewClient,
-                        hideUrl = hideUrl,
-                        onCloseButtonClicked = ::finish
+                        url = url,
+                        overBrowserWebViewClient = overBrowserWebViewClient,
+                        hideTitle = hideUrl,
+                        onCloseButtonClick = ::finish
                     )
                 }
             }

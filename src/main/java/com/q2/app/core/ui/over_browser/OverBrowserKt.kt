@@ -161,14 +161,14 @@ fun OverBrowser(
                 Icon(
                     imageVector = Icons.Default.Print,
                     contentDescription = "Print",
-                    tint = Color.White
+                    tint = Color.Black
                 )
             }
             IconButton(onClick = onCloseButtonClick) {
                 Icon(
                     imageVector = Icons.Default.Close,
                     contentDescription = "Close",
-                    tint = Color.White
+                    tint = Color.Black
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.q2.app.core.ui;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
@@ -22,6 +23,7 @@ import com.q2.app.core.events.network.TranslucentStatusBarEvent;
 import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.core.online.WebFragment;
+import com.q2.q2_ui_components_v2.theme.repository.ThemeRepositoryImpl;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -46,6 +48,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mInstance = this;
         setContentView(R.layout.activity_main);
+        // Loads the theme (cached, else the shipped default) for every themed screen.
+        MainActivityViewModel viewModel = new ViewModelProvider(this,
+                new MainActivityViewModel.MainActivityViewModelFactory(new ThemeRepositoryImpl(getApplicationContext())))
+                .get(MainActivityViewModel.class);
+        viewModel.initializeAppComponents(getApplicationContext());
         if (savedInstanceState == null) {
             webFrag = new WebFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.web_fragment_container, webFrag).commitNow();

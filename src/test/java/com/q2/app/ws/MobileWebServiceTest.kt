@@ -1,7 +1,13 @@
 package com.q2.app.ws
 
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.q2.app.modules.authentication.morannon.data.service.LoginErrorsService
+import com.q2.app.modules.authentication.morannon.service.SystemNotificationResult
+import com.q2.app.modules.authentication.morannon.service.SystemNotificationWebService
+import com.q2.app.modules.authentication.morannon.utils.ErrorsUtils
 import com.q2.app.ws.util.toLoginResponseEntity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +33,7 @@ class MobileWebServiceTest {
     }
 
     @Test
-    fun loginUserWithAWrongPasswordIsRefusedWithTheInvalidCredentialsCode() {
+    fun loginUserWithAWrongPasswordIsRefusedWithTheLoginErrorsInvalidCredentialsCode() {
         val body = JsonObject().apply {
             addProperty("userId", "alice")
             addProperty("password", "not-her-password")
@@ -37,6 +43,19 @@ class MobileWebServiceTest {
 
         assertEquals(402, response.code())
         assertNull(response.headers()["q2Token"])
-        assertEquals(101, response.errorBody()!!.string().toLoginResponseEntity().errorReturnCode)
+        val errorCode = response.errorBody()!!.string().toLoginResponseEntity().errorReturnCode
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ErrorsUtils.initialize(context.assets)
+        assertEquals("The login ID or password is incorrect.", LoginErrorsService(context).getHydraError(errorCode))
+    }
+
+    @Test
+    fun systemNotificationIsThePreLogonAnswersText() {
+        val result = runBlocking { SystemNotificationWebService().getSystemNotification() }
+
+        assertEquals(
+            SystemNotificationResult.Success("Online banking will be unavailable on Sunday from 01:00 to 03:00 for maintenance."),
+            result
+        )
     }
 }

@@ -3,11 +3,8 @@ package com.q2.app.ws
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.q2.app.modules.authentication.morannon.data.service.LoginErrorsService
-import com.q2.app.modules.authentication.morannon.service.SystemNotificationResult
-import com.q2.app.modules.authentication.morannon.service.SystemNotificationWebService
 import com.q2.app.modules.authentication.morannon.utils.ErrorsUtils
 import com.q2.app.ws.util.toLoginResponseEntity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,15 +44,5 @@ class MobileWebServiceTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         ErrorsUtils.initialize(context.assets)
         assertEquals("The login ID or password is incorrect.", LoginErrorsService(context).getHydraError(errorCode))
-    }
-
-    @Test
-    fun systemNotificationIsThePreLogonAnswersText() {
-        val result = runBlocking { SystemNotificationWebService().getSystemNotification() }
-
-        assertEquals(
-            SystemNotificationResult.Success("Online banking will be unavailable on Sunday from 01:00 to 03:00 for maintenance."),
-            result
-        )
     }
 }

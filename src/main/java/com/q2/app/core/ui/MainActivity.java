@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.q2.app.core.R;
+import com.q2.app.core.controllers.authentication.AuthenticationController;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.AnimationEvent;
 import com.q2.app.core.events.core.BrowserNavigationBarToggleEvent;
@@ -22,6 +23,11 @@ import com.q2.app.core.events.network.TranslucentStatusBarEvent;
 import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.core.online.WebFragment;
+import com.q2.app.core.utils.Utils;
+import com.q2.app.ws.ServiceBuilder;
+import com.q2.q2_ui_components.utils.SecureStorage;
+import com.q2.sdk_interfaces.authentication.AuthenticationModule;
+import com.q2.sdk_interfaces.authentication.LoginResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,6 +39,9 @@ public class MainActivity extends BaseActivity {
 
     /** The running main screen, set in onCreate. */
     public static MainActivity mInstance;
+
+    /** The online-banking page's route after sign-in. */
+    private static final String LANDING_PAGE_ROUTE = "#/landingpage";
 
     /** The online-banking page, shown under the rest of the screen. */
     public static WebFragment webFrag;
@@ -52,6 +61,26 @@ public class MainActivity extends BaseActivity {
         } else {
             webFrag = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.web_fragment_container);
         }
+        ServiceBuilder.initialize(this);
+        listenForAuthenticationResult();
+        ObserverBus.getInstance().registerToDefault(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ObserverBus.getInstance().unregisterFromDefault(this);
+        super.onDestroy();
+    }
+
+    /** The authentication module's login UI returns its LoginResponse as a fragment result. */
+    private void listenForAuthenticationResult() {
+        getSupportFragmentManager().setFragmentResultListener(
+                AuthenticationModule.ResultKeys.keyFragmentResult, this, (requestKey, result) -> {
+                    LoginResponse loginResponse = result.getParcelable(AuthenticationModule.ResultKeys.keyLoginResponse);
+                    if (loginResponse != null) {
+                        new AuthenticationController(new SecureStorage(this)).onAuthenticationCompleted(loginResponse);
+                    }
+                });
     }
 
     @Override
@@ -75,8 +104,16 @@ public class MainActivity extends BaseActivity {
     public void onDownloadEvent(DownloadEvent event) {
     }
 
+    /** Once signed in, the online-banking page goes on to its landing page. */
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
+        if (event.getAction() == LoginEvent.LoginAction.SUCCESS) {
+            runOnUiThread(() -> {
+                if (WebFragment.mWebView != null) {
+                    WebFragment.mWebView.loadUrl(Utils.constructUrl(this) + LANDING_PAGE_ROUTE);
+                }
+            });
+        }
     }
 
     @Subscribe

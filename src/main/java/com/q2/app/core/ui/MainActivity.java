@@ -3,6 +3,7 @@ package com.q2.app.core.ui;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.q2.app.core.R;
 import com.q2.app.core.controllers.authentication.AuthenticationController;
@@ -26,6 +27,7 @@ import com.q2.app.core.online.WebFragment;
 import com.q2.app.core.utils.Utils;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.q2_ui_components.utils.SecureStorage;
+import com.q2.q2_ui_components_v2.theme.repository.ThemeRepositoryImpl;
 import com.q2.sdk_interfaces.authentication.AuthenticationModule;
 import com.q2.sdk_interfaces.authentication.LoginResponse;
 
@@ -55,6 +57,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mInstance = this;
         setContentView(R.layout.activity_main);
+        // Loads the theme (cached, else the shipped default) for every themed screen.
+        MainActivityViewModel viewModel = new ViewModelProvider(this,
+                new MainActivityViewModel.MainActivityViewModelFactory(new ThemeRepositoryImpl(getApplicationContext())))
+                .get(MainActivityViewModel.class);
+        viewModel.initializeAppComponents(getApplicationContext());
         if (savedInstanceState == null) {
             webFrag = new WebFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.web_fragment_container, webFrag).commitNow();

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -332,5 +333,38 @@ fun TextButton(
         border,
         pressedBorder,
         interactionSource = interactionSource
+    )
+}
+
+/**
+ * Button with caller content that shows [colors] while enabled and the colours of
+ * [disabledColors] while disabled.
+ */
+@Composable
+fun Q2ButtonContent(
+    onClick: () -> Unit,
+    colors: ButtonColors,
+    disabledColors: ButtonColors,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    contentPadding: PaddingValues = Q2ButtonDefaults.contentPadding,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.height(Q2Theme.dimensions.buttonHeight).testTag(testTag),
+        enabled = enabled,
+        shape = RoundedCornerShape(Q2Theme.dimensions.buttonCornerRadius),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = colors.containerColor,
+            contentColor = colors.contentColor,
+            disabledContainerColor = disabledColors.containerColor,
+            disabledContentColor = disabledColors.contentColor,
+        ),
+        contentPadding = contentPadding,
+        interactionSource = interactionSource,
+        content = content,
     )
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.ButtonContent
+import com.q2.q2_ui_components_v2.components.Q2ButtonContent as ButtonContent
 import com.q2.q2_ui_components_v2.theme.AppTheme
-import com.q2.q2_ui_components_v2.theme.ProvideAppTheme
+import com.q2.q2_ui_components_v2.theme.Q2Theme as ProvideAppTheme
 
 /**
  * Primary colors are used when enabled and secondary colors when disabled, both taken from

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val BiometricsButtonLambda: @Composable () -> Unit = {
     BiometricsButton(
-        textString = "Biometrics",
+        text = "Biometrics",
         onClick = { },
         testTag = "biometricsButton"
     )

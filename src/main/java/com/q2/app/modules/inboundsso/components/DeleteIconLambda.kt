@@ -12,8 +12,8 @@ import ui.testing.testTag
  */
 internal val DeleteIconLambda: @Composable (onClick: () -> Unit, color: Color) -> Unit = { onClick, color ->
     Q2Icons.IconButton(
-        iconType = Q2Icons.IconType.Delete,
-        size = 48.dp,
+        icon = Q2Icons.IconType.Delete,
+        iconSize = 48.dp,
         contentDescription = "delete_icon",
         onClick = onClick,
         tint = color,

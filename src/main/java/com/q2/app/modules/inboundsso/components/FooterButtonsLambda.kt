@@ -13,13 +13,13 @@ import com.q2.q2_ui_components_v2.components.AuthTextButton
  */
 internal val FooterButtonsLambda: @Composable ColumnScope.() -> Unit = {
     AuthPrimaryButton(
-        textString = "Button one",
+        text = "Button one",
         onClick = { },
         testTag = "primaryButton",
         modifier = Modifier.fillMaxWidth(),
     )
     AuthTextButton(
-        textString = "Button Two",
+        text = "Button Two",
         onClick = { },
         testTag = "textButton",
         modifier = Modifier.fillMaxWidth(),

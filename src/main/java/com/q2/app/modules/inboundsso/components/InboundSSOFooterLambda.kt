@@ -10,6 +10,6 @@ import com.q2.q2_ui_components_v2.components.BottomSheetDefaults
 internal val InboundSSOFooterLambda: @Composable () -> Unit = {
     BottomSheetDefaults.BottomSheetFooter(
         testTag = "inboundSSOSheetFooter",
-        footerContent = InboundSSOSheetSingletons.lambda2,
+        content = InboundSSOSheetSingletons.lambda2,
     )
 }

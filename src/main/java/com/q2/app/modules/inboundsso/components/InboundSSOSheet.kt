@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,7 +32,7 @@ import com.q2.q2_ui_components_v2.components.ModalDialog
 import com.q2.q2_ui_components_v2.components.ModalDialogDefaults
 import com.q2.q2_ui_components_v2.components.Q2Icons
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import com.q2.q2_ui_components_v2.theme.ThemedContent
+import com.q2.q2_ui_components_v2.theme.Q2Theme as ThemedContent
 
 /**
  * Shows a selectable row for each user that has a masked username, marking the one whose id
@@ -64,11 +65,11 @@ fun UserSelectorGroup(
                 // Users without a masked username are not listed
                 user.maskedUsername?.let { maskedUsername ->
                     ListSelectItem(
-                        itemSelected = selectedUser?.id == user.id,
+                        checked = selectedUser?.id == user.id,
                         title = maskedUsername,
-                        onItemClick = { onUserSelectorItemSelected(user) },
+                        radioButtonClick = { onUserSelectorItemSelected(user) },
                         testTag = "listSelectItem_${user.id}",
-                        trailingItem = {
+                        leadingContent = {
                             Row(
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically
@@ -76,7 +77,7 @@ fun UserSelectorGroup(
                                 // The icon and the label below both follow the same biometrics
                                 // check, so they always agree.
                                 if (user.isEnrolledInBiometrics()){
-                                    Q2Icons.Q2Icon(
+                                    Q2Icons.Icon(
                                         icon = Q2Icons.IconType.Biometrics,
                                         contentDescription = "biometrics_icon",
                                         modifier = Modifier.size(17.dp),
@@ -96,14 +97,14 @@ fun UserSelectorGroup(
                                 )
                             }
                         },
-                        trailingIcon = {
+                        trailingContent = { onClick, _ -> IconButton(onClick = onClick) {
                             Icon(
                                 imageVector = Icons.Outlined.Delete,
                                 contentDescription = "Delete User",
                                 tint = Q2Theme.colorScheme.textSubdued
                             )
-                        },
-                        onTrailingIconClick = {
+                        } },
+                        trailingContentClick = {
                             deleteUser = user
                             showDeleteDialog = true
                         },
@@ -125,18 +126,18 @@ fun UserSelectorGroup(
         // Dismissing or cancelling only clears the flag, and the delete callback is never called.
         if (showDeleteDialog) {
             ModalDialog(
-                onDismissRequest = { showDeleteDialog = false },
+                onDismiss = { showDeleteDialog = false },
                 testTag = "deleteUserDialog",
             ){
                 // The dialog is hidden before the callback runs, so it closes even if the callback
                 // throws. With no stored user, confirming only closes it.
                 ModalDialogDefaults.ModalContentWithPositiveAndNegativeButton(
-                    strings = deleteUserInboundSSOModalDialogStrings(),
-                    onPositiveButtonClick = {
+                    modalDialogStrings = deleteUserInboundSSOModalDialogStrings(),
+                    positiveAction = {
                         showDeleteDialog = false
                         deleteUser?.let { onUserSelectorItemDeleteClick(it) }
                     },
-                    onNegativeButtonClick = { showDeleteDialog = false }
+                    negativeAction = { showDeleteDialog = false }
                 )
             }
         }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 internal val UserSelectorLambda: @Composable () -> Unit = {
     UserSelectorGroup(
-        users = emptyList(),
-        loading = null,
-        onSelectUser = { },
-        onNewUser = { },
+        userList = emptyList(),
+        selectedUser = null,
+        onUserSelectorItemSelected = { },
+        onUserSelectorItemDeleteClick = { },
     )
 }

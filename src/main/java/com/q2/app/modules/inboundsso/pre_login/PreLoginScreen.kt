@@ -37,7 +37,7 @@ import com.q2.q2_ui_components_v2.components.AuthNegativeButton
 import com.q2.q2_ui_components_v2.components.AuthPrimaryButton
 import com.q2.q2_ui_components_v2.components.AuthTextButton
 import com.q2.q2_ui_components_v2.components.BottomSheetDefaults
-import com.q2.q2_ui_components_v2.components.BottomSheetHeaderDefaults
+import com.q2.q2_ui_components_v2.components.NavBarDefaults
 import com.q2.q2_ui_components_v2.components.ErrorMessage
 import com.q2.q2_ui_components_v2.components.MessageDefaults
 import com.q2.q2_ui_components_v2.components.Q2ModalBottomSheet
@@ -103,8 +103,8 @@ internal fun PreLoginScreen(
           // notification. Content below does not jump when a message arrives or clears.
           uiState.systemNotificationMsg?.let {
             SystemNotification(
-              notificationHeader = stringResource(R.string._t_mob_authentication_system_notification_read_more),
-              notificationDescription = it,
+              linkLabel = stringResource(R.string._t_mob_authentication_system_notification_read_more),
+              text = it,
               testTag = "systemNotification"
             )
           }
@@ -115,7 +115,7 @@ internal fun PreLoginScreen(
           ErrorMessage(
             message = msg.getUIString(),
             testTag = "message",
-            colors = MessageDefaults.authMessageColors(),
+            messageColors = MessageDefaults.authMessageColors(),
             )
         }
 
@@ -140,7 +140,7 @@ internal fun PreLoginScreen(
             if (userSelectorListener.isUserSelectorEnabled) {
               uiState.selectedUser?.maskedUsername?.let {
                 UserSelectorInput(
-                  userName = it,
+                  username = it,
                   label = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
                   testTag = "userSelectorInput",
                   onClick = { showUserSelectorSheet.setBottomSheetState() },
@@ -258,7 +258,7 @@ internal fun PreLoginScreen(
         complianceLogoUrl?.let {
           ComplianceLogo(
             logoUrl = it,
-            contentDescription = stringResource(R.string._t_mob_login_compliance_logo_label),
+            accessibilityLabel = stringResource(R.string._t_mob_login_compliance_logo_label),
             testTag = "complianceLogo",
           )
         }
@@ -323,11 +323,11 @@ internal fun UserSelectorSheet(
     },
     testTag = "userSelectorSheet",
     sheetState = sheetState,
-    headerContent = {
-      BottomSheetHeaderDefaults.HeaderContent(
-        label = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
+    header = {
+      NavBarDefaults.CloseButtonNavBar(
+        title = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
         testTag = "userSelectorSheetHeader",
-        onClick = {
+        onCloseButtonClick = {
           coroutineScope.launch {
             // The header close button hides the sheet first. Like dismiss, it reports a cancel
             // only when a user is selected, so with no selection the visibility flag is left
@@ -338,7 +338,7 @@ internal fun UserSelectorSheet(
         },
       )
     },
-    footerContent = {
+    footer = {
       BottomSheetDefaults.BottomSheetFooter(
         testTag = "userSelectorSheetFooter",
         content = {

@@ -11,7 +11,7 @@ import android.widget.Button
 import com.q2.app.modules.inboundsso.R
 import com.q2.q2_ui_components.theme.AppColors
 
-import f.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 import x9.Dimens
 

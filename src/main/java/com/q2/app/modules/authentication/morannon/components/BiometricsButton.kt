@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.CheckBox2
+import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.Q2ButtonContent
 import com.q2.q2_ui_components_v2.theme.Q2Theme
@@ -94,14 +94,14 @@ fun BiometricsDynamicComponent(
         // the new value back through onEnableBiometricsChecked.
         BiometricsDynamicComponentState.DISABLED -> {
             val checkboxColors = CheckboxDefaults.authCheckboxColors()
-            val checkboxLabel = CheckboxDefaults.defaultCheckboxLabel(text = enrollmentString)
+            val checkboxLabel = CheckboxDefaults.defaultCheckboxLabel(label = enrollmentString)
             CheckBox2(
                 checked = enabled,
                 onCheckedChange = { onEnableBiometricsChecked(it) },
                 testTag = "biometricsEnrollmentCheckbox",
                 modifier = modifier,
                 colors = checkboxColors,
-                label = checkboxLabel
+                content = checkboxLabel
             )
         }
         // ENABLED shows the sign-in button; enrollmentString is not used in this branch.

@@ -150,11 +150,11 @@ fun BiometricsEnrollmentSheet(
         onDismissRequest = { onBiometricsEnrollmentCancelRequest() },
         modifier = modifier,
         sheetState = sheetState,
-        tag = testTag,
+        testTag = testTag,
         header = {
-            NavBarDefaults.closeButtonNavBar(
-                navBarTitleText = biometricsEnrollmentSheetStrings.sheetTitle,
-                onCloseClick = {
+            NavBarDefaults.CloseButtonNavBar(
+                title = biometricsEnrollmentSheetStrings.sheetTitle,
+                onCloseButtonClick = {
                     coroutineScope.launch {
                         // hide() suspends until the sheet has animated out. Only then is the
                         // caller told to cancel, so removing the sheet does not cut its exit
@@ -163,12 +163,12 @@ fun BiometricsEnrollmentSheet(
                         onBiometricsEnrollmentCancelRequest()
                     }
                 },
-                navBarTag = "biometricsEnrollmentSheetHeader"
+                testTag = "biometricsEnrollmentSheetHeader"
             )
         },
         footer = {
             BottomSheetDefaults.BottomSheetFooter (
-                footerTag = "biometricsEnrollmentSheetFooter"
+                testTag = "biometricsEnrollmentSheetFooter"
                 ){
                     AuthPrimaryButton(
                         text = biometricsEnrollmentSheetStrings.biometricsButton,
@@ -197,7 +197,7 @@ fun BiometricsEnrollmentSheet(
                     )
                 }
             },
-        colors = BottomSheetDefaults.colors(),
+        colors = BottomSheetDefaults.authBottomSheetColors(),
     ) {
         // The content uses its own fixed tag. The caller's testTag goes to the sheet itself.
         BiometricsEnrollmentContent(

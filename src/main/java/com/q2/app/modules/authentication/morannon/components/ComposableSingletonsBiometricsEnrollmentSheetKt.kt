@@ -12,7 +12,7 @@ internal object ComposableSingletonsBiometricsEnrollmentSheetKt {
 		{
 			BiometricsEnrollmentContent(
 				testTag = "biometricsSheetContent",
-				strings = BiometricsEnrollmentSheetDefaults.nativeLoginStrings(),
+				biometricsEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.nativeLoginStrings(),
 			)
 		}
 }

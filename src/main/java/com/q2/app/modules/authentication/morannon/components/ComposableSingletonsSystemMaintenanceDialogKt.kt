@@ -38,7 +38,7 @@ internal object ComposableSingletonsSystemMaintenanceDialogKt {
 						icon = Q2Icons.IconType.ErrorStoplight,
 						contentDescription = "Warning Icon",
 						modifier = Modifier.size(48.dp),
-						color = Color(0xFFFFCC33),
+						tint = Color(0xFFFFCC33),
 					)
 					Text(
 						text = ErrorsUtils.getByName("_t.login.maintenance_message"),

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.CheckBox2
+import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 
 /**
@@ -44,15 +44,15 @@ fun PromptContainer(
                 // always split the row width evenly. The 8 dp end padding is the only gap between
                 // them. A long label wraps inside its half rather than pushing the biometrics
                 // component aside.
-                CheckBox2.CheckBoxContent(
+                CheckBox2(
                     checked = saveLoginIdChecked,
                     onCheckedChange = onSaveLoginIdCheckboxChecked,
                     testTag = saveLoginIdTestTag,
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
-                    checkBoxLabel = CheckboxDefaults.defaultCheckboxLabel(
-                        text = saveLoginIdLabel,
+                    content = CheckboxDefaults.defaultCheckboxLabel(
+                        label = saveLoginIdLabel,
                     )
                 )
 

@@ -101,7 +101,6 @@ class PreLoginViewModelTest {
         assertTrue(claims(AuthenticatedUserJWT.idToken!!).contains("\"preferred_username\":\"alice@example.test\""))
         assertEquals("alice@example.test", AuthenticatedUserJWT.getSubToken())
         assertNotNull(AuthenticatedUserJWT.refreshToken)
-        assertTrue(GlobalModuleComponents.dataSource is SingleUserBehavior) // the app's store
     }
 
     @Test

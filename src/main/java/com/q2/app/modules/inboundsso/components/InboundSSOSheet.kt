@@ -63,7 +63,7 @@ fun UserSelectorGroup(
             // username. If the last user in the list is hidden, no row gets the bottom divider.
             itemsIndexed(userList) { index, user ->
                 // Users without a masked username are not listed
-                user.maskedUsername?.let { maskedUsername ->
+                user.getMaskedUsername()?.let { maskedUsername ->
                     ListSelectItem(
                         checked = selectedUser?.id == user.id,
                         title = maskedUsername,

@@ -138,7 +138,7 @@ internal fun PreLoginScreen(
             // The input appears only when the selector is enabled and the selected user has a
             // masked username. A null at either step hides it.
             if (userSelectorListener.isUserSelectorEnabled) {
-              uiState.selectedUser?.maskedUsername?.let {
+              uiState.selectedUser?.getMaskedUsername()?.let {
                 UserSelectorInput(
                   username = it,
                   label = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
@@ -210,14 +210,14 @@ internal fun PreLoginScreen(
             // toggles are only forwarded through onCheckedChange.
             val biometricsVisible = rememberSaveable { mutableStateOf(false) }
             BiometricsDynamicComponent(
-              state = uiState.biometricsButtonState,
-              checked = biometricsVisible.value,
-              onCheckedChange = { checked ->
+              buttonState = uiState.biometricsButtonState,
+              enabled = biometricsVisible.value,
+              onEnableBiometricsChecked = { checked ->
                 onCheckedChange(checked)
               },
-              onBiometricsClick = onBiometricsButtonClick,
-              checkboxLabel = stringResource(com.q2.q2_ui_components_v2.R.string._t_mob_modules_inboundsso_enrollment_action_biometrics),
-              authenticateLabel = stringResource(com.q2.q2_ui_components_v2.R.string._t_mob_auth_biometrics_authenticate_button),
+              onLaunchBiometrics = onBiometricsButtonClick,
+              enrollmentString = stringResource(com.q2.q2_ui_components_v2.R.string._t_mob_modules_inboundsso_enrollment_action_biometrics),
+              authenticateString = stringResource(com.q2.q2_ui_components_v2.R.string._t_mob_auth_biometrics_authenticate_button),
               modifier = Modifier.align(Alignment.Start),
             )
           }
@@ -228,9 +228,9 @@ internal fun PreLoginScreen(
             // loading spinner.
             val inboundSSOEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.inboundSSOStrings()
             BiometricsEnrollmentSheet(
-              onEnrollmentClick = onBiometricsEnrollmentClick,
-              onCancelRequest = onBiometricsEnrollmentCancelRequest,
-              strings = inboundSSOEnrollmentSheetStrings,
+              onBiometricsEnrollmentClick = onBiometricsEnrollmentClick,
+              onBiometricsEnrollmentCancelRequest = onBiometricsEnrollmentCancelRequest,
+              biometricsEnrollmentSheetStrings = inboundSSOEnrollmentSheetStrings,
               testTag = "biometricsEnrollmentSheet",
             )
           }
@@ -362,7 +362,7 @@ internal fun UserSelectorSheet(
     UserSelectorGroup(
       userList = userList,
       selectedUser = selectedUser,
-      onItemSelected = {
+      onUserSelectorItemSelected = {
         coroutineScope.launch {
           // The hide animation is awaited before the callback runs. Calling it first would flip
           // the flag and remove the sheet from composition mid-animation.
@@ -370,7 +370,7 @@ internal fun UserSelectorSheet(
           onUserSelectorItemSelected(it)
         }
       },
-      onItemDelete = {
+      onUserSelectorItemDeleteClick = {
         coroutineScope.launch {
           // Same order as selection: the sheet finishes hiding before the delete is reported and
           // the flag flips.

@@ -33,3 +33,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F target/app.ap_
+# androidx.core reads the styleable index ColorStateListItem_android_lStar (on API 31+), which that
+# aapt cannot give: put android:lStar (0x01010647) into that styleable of each R, in id order
+grep -rl 'int\[\] ColorStateListItem = ' "$gen" | xargs -r perl -0pi -e '
+  if (!/ColorStateListItem_android_lStar/ && /int\[\] ColorStateListItem = \{\s*([^}]*)\}/) {
+    my @ids = map { hex } ($1 =~ /0x([0-9a-fA-F]+)/g);
+    my $p = grep { $_ < 0x01010647 } @ids;
+    splice @ids, $p, 0, 0x01010647;
+    my $arr = join(", ", map { sprintf "0x%08x", $_ } @ids);
+    s/(int\[\] ColorStateListItem = \{)\s*[^}]*\}/$1\n            $arr\n        }/;
+    s/(int ColorStateListItem_\w+ = )(\d+);/$1.($2 >= $p ? $2 + 1 : $2).";"/ge;
+    s/(\n(\s*)public static final int ColorStateListItem_android_alpha = \d+;)/$1\n$2public static final int ColorStateListItem_android_lStar = $p;/;
+  }'

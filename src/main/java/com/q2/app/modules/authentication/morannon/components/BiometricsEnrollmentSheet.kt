@@ -36,7 +36,7 @@ import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 import kotlinx.coroutines.launch
 
-import testtag.withTestTag
+import ui.testing.testTag as withTestTag
 
 @Composable
 private fun Avatar(modifier: Modifier = Modifier) {
@@ -150,11 +150,11 @@ fun BiometricsEnrollmentSheet(
         onDismissRequest = { onBiometricsEnrollmentCancelRequest() },
         modifier = modifier,
         sheetState = sheetState,
-        tag = testTag,
+        testTag = testTag,
         header = {
-            NavBarDefaults.closeButtonNavBar(
-                navBarTitleText = biometricsEnrollmentSheetStrings.sheetTitle,
-                onCloseClick = {
+            NavBarDefaults.CloseButtonNavBar(
+                title = biometricsEnrollmentSheetStrings.sheetTitle,
+                onCloseButtonClick = {
                     coroutineScope.launch {
                         // hide() suspends until the sheet has animated out. Only then is the
                         // caller told to cancel, so removing the sheet does not cut its exit
@@ -163,12 +163,12 @@ fun BiometricsEnrollmentSheet(
                         onBiometricsEnrollmentCancelRequest()
                     }
                 },
-                navBarTag = "biometricsEnrollmentSheetHeader"
+                testTag = "biometricsEnrollmentSheetHeader"
             )
         },
         footer = {
             BottomSheetDefaults.BottomSheetFooter (
-                footerTag = "biometricsEnrollmentSheetFooter"
+                testTag = "biometricsEnrollmentSheetFooter"
                 ){
                     AuthPrimaryButton(
                         text = biometricsEnrollmentSheetStrings.biometricsButton,
@@ -197,7 +197,7 @@ fun BiometricsEnrollmentSheet(
                     )
                 }
             },
-        colors = BottomSheetDefaults.colors(),
+        colors = BottomSheetDefaults.authBottomSheetColors(),
     ) {
         // The content uses its own fixed tag. The caller's testTag goes to the sheet itself.
         BiometricsEnrollmentContent(
@@ -213,7 +213,7 @@ private fun BiometricsSheetContentPreview(){
     Q2Theme {
         BiometricsEnrollmentContent(
             testTag = "",
-            biometricsEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.Strings.Default
+            biometricsEnrollmentSheetStrings = BiometricsEnrollmentSheetDefaults.nativeLoginStrings()
         )
     }
 }

@@ -8,7 +8,7 @@ out=target/aapt
 gen=target/generated-sources/r
 rm -rf "$out" "$gen"
 mkdir -p "$out/libs" "$gen"
-APP_PACKAGES="com.q2.q2_ui_components com.q2.q2_ui_components_v2 com.q2.app.modules.inboundsso com.q2.morannon com.q2.q2_mrdc_camera com.pridalia.dps.mobile.sdk"
+APP_PACKAGES="com.q2.q2_ui_components com.q2.q2_ui_components_v2 com.q2.app.modules.inboundsso com.q2.morannon com.q2.q2_mrdc_camera com.pridalia.dps.mobile.sdk com.q2.app.modules.pridalia_zelle_sdk"
 # the R classes under src/main/java stay as they are: their packages get no generated R
 OWN_R="com.okta.authfoundation com.okta.authfoundationbootstrap com.okta.oauth2"
 res=()

@@ -48,6 +48,6 @@ object AvatarRenderer {
         return avatar
     }
     fun toRoundedDrawable(resources: Resources, materialsBitmap: Bitmap) = RoundedBitmapDrawableFactory.create(resources, materialsBitmap).apply {
-        e(true)
+        isCircular = true
     }
 }

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import v1.ContextPermissionChecker
+import androidx.core.content.ContextCompat as ContextPermissionChecker
 
 object DeviceInfoCollector {
 

@@ -31,7 +31,7 @@ class ImageLoadTask(
         try {
             val source = fragment.context?.let {
                 val contentResolver = if (Integer.parseInt("") != 0) null else it.contentResolver
-                ImageDecoder.createSource(contentResolver, uri)
+                ImageDecoder.createSource(contentResolver!!, uri)
             }
             val bitmap = source?.let {
                 val rawBitmap = (if (Integer.parseInt("") != 0) null else ImageDecoder.decodeBitmap(it))!!
@@ -54,7 +54,7 @@ class ImageLoadTask(
                 val valueSeed = StringDecoder.seed()
                 put(key, StringDecoder.decode(118, if (valueSeed * 4 % valueSeed != 0) StringCipher.decrypt("", 95) else ""))
                 val textSeed = StringDecoder.seed()
-                put(StringDecoder.decode(6, if (textSeed * 4 % textSeed == 0) "" else StringCipher.decrypt("", 83)), result.text())
+                put(StringDecoder.decode(6, if (textSeed * 4 % textSeed == 0) "" else StringCipher.decrypt("", 83)), result.text)
             }
 
             if (Integer.parseInt("") == 0) {

@@ -18,9 +18,9 @@ class JsBridge(
     @JvmField val fragment: BridgeFragment,
     @JvmField val bridgeCallbacks: JsCallback
 ) : DeviceBridge,
-    PermissionBridge,
+    PermissionBridgeInterface,
     ContactBridge,
-    LocationBridge,
+    LocationBridgeInterface,
     QrCodeBridge,
     CameraBridge,
     SharingBridge,
@@ -28,15 +28,15 @@ class JsBridge(
     SessionBridge {
 
     @JvmField
-    val deviceService = DeviceService(
+    val deviceService = NetworkStatusChecker(
         fragment = fragment,
-        bridgeCallbacks = bridgeCallbacks
+        callback = bridgeCallbacks
     )
 
     @JvmField
-    val permissionService = PermissionService(
+    val permissionService = PermissionBridge(
         fragment = fragment,
-        bridgeCallbacks = bridgeCallbacks
+        callback = bridgeCallbacks
     )
 
     @JvmField
@@ -46,9 +46,9 @@ class JsBridge(
     )
 
     @JvmField
-    val locationService = LocationService(
+    val locationService = LocationBridge(
         fragment = fragment,
-        bridgeCallbacks = bridgeCallbacks
+        locationCallback = bridgeCallbacks
     )
 
     @JvmField
@@ -58,13 +58,13 @@ class JsBridge(
     )
 
     @JvmField
-    val cameraService = CameraService(
+    val cameraService = PhotoBridgeHandler(
         fragment = fragment,
-        bridgeCallbacks = bridgeCallbacks
+        callback = bridgeCallbacks
     )
 
     @JvmField
-    val sharingService = SharingService(
+    val sharingService = PhotoShareBridge(
         fragment = fragment
     )
 

@@ -1,5 +1,6 @@
 package app.bridge
 
+import android.Manifest
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -13,10 +14,10 @@ import app.callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONObject
 
-class LocationBridge(val fragment: BridgeFragment, val locationCallback: JsCallback) :CameraBridge,
+class LocationBridge(val fragment: BridgeFragment, val locationCallback: JsCallback) :LocationBridgeInterface,
     LocationListener {
 
-    var locationManager: LocationManager?= null
+    var locationManager: LocationManager?= fragment.requireContext().getSystemService(LocationManager::class.java)
 
     val locationSettingsLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ activityResult ->
         onSettingsResult(this, activityResult)
@@ -90,6 +91,9 @@ class LocationBridge(val fragment: BridgeFragment, val locationCallback: JsCallb
 
     @JavascriptInterface
     override fun getLocation() {
+        fragment.requireActivity().runOnUiThread {
+            permissionsLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }
     }
 
     override fun onLocationChanged(location: Location) {

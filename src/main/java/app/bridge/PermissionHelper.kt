@@ -10,13 +10,14 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.b_2
-import callbacks.JsCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
-import html.TextTransformer
+import androidx.core.text.HtmlCompat as TextTransformer
 import launcher.ActivityResultCallback
 import org.json.JSONObject
-import permissions.ContextPermissionChecker
+import androidx.core.content.ContextCompat as ContextPermissionChecker
 
 object PermissionHelper {
 
@@ -90,18 +91,18 @@ object PermissionHelper {
         title: String,
         button: String
     ) {
-        val builder = b_2.a_2(activity)
-        builder.h(message)
+        val builder = AlertDialog.Builder(activity)
+        builder.setMessage(message)
 
         if (title.isNotEmpty()) {
-            builder.p(title)
+            builder.setTitle(title)
         }
 
-        builder.m(button) { _, _ ->
-            builder.b()
+        builder.setPositiveButton(button) { _, _ ->
+            builder.context
         }
 
-        builder.a().show()
+        builder.create().show()
     }
 
 
@@ -125,7 +126,7 @@ object PermissionHelper {
         settings: String? = "",
         requestCode: Int,
         onOkClick: ActivityResultCallback? = null,
-        skipClick: ActivityResultCallback? = null
+        skipClick: ActivityResultLauncher<String>? = null
     ) {
 
         Handler(Looper.getMainLooper()).post {
@@ -151,9 +152,9 @@ object PermissionHelper {
         button: String?,
         settings: String?,
         onOkClick: ActivityResultCallback?,
-        skipClick: ActivityResultCallback?
+        skipClick: ActivityResultLauncher<String>?
     ) {
-        val builder = b_2.a_2(fragment.requireContext())
+        val builder = AlertDialog.Builder(fragment.requireContext())
 
         // Without a usable title or message, fall back to the defaults for the request code
         val titleText = when {
@@ -168,7 +169,7 @@ object PermissionHelper {
             else -> null
         }
 
-        titleText?.let { builder.p(it) }
+        titleText?.let { builder.setTitle(it) }
 
         val messageText: CharSequence? = when {
             message!!.isNotEmpty() && message != StringDecoder.decode(-1, "") -> message
@@ -184,9 +185,9 @@ object PermissionHelper {
             else -> null
         }
 
-        messageText?.let { builder.h(it) }
+        messageText?.let { builder.setMessage(it) }
 
-        builder.m(button) { _, _ ->
+        builder.setPositiveButton(button) { _, _ ->
             handleRequestDialogClick(
                 requestCode,
                 fragment,
@@ -195,11 +196,11 @@ object PermissionHelper {
             )
         }
 
-        builder.i(settings) { _, _ ->
+        builder.setNegativeButton(settings) { _, _ ->
             handleRationaleClick(requestCode, fragment, builder)
         }
 
-        builder.a().show()
+        builder.create().show()
     }
 
     // 101-108 and 110 open a settings screen through onOkClick; 3-6 report back through skipClick
@@ -207,7 +208,7 @@ object PermissionHelper {
         requestCode: Int,
         fragment: BridgeFragment,
         onOkClick: ActivityResultCallback?,
-        skipClick: ActivityResultCallback?
+        skipClick: ActivityResultLauncher<String>?
     ) {
         when (requestCode) {
             101, 102, 103, 104, 105, 106, 107, 110 -> {
@@ -240,17 +241,17 @@ object PermissionHelper {
     private fun handleRationaleClick(
         requestCode: Int,
         fragment: BridgeFragment,
-        builder: b_2.a_2
+        builder: AlertDialog.Builder
     ) {
         if (requestCode == 2) {
 
             fragment.requireActivity().supportFragmentManager
-                .q()
-                .q(fragment)
-                .i()
+                .beginTransaction()
+                .remove(fragment)
+                .commit()
         } else {
 
-            builder.b()
+            builder.context
         }
     }
 

@@ -18,7 +18,7 @@ import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 class PhotoBridgeHandler(
     val fragment: BridgeFragment,
     val callback: JsCallback
-) : LocationBridge {
+) : CameraBridge {
     var width: Int = 0
     var height: Int = 0
 
@@ -63,12 +63,12 @@ class PhotoBridgeHandler(
         if (PermissionHelper.isFineLocationGranted(context)) {
             launchCamera()
         } else {
-            if (fragment.getConfig().getDialogTexts().containsKey(
+            if (fragment.config.getDialogTexts().containsKey(
                     StringDecoder.b(667, StringDecoder.a().let { if (it * 2 % it != 0) StringDecoder.b(1, "") else "" })
                 )
             ) {
                 // Dialog texts configured for this permission request
-                val dialogTexts = fragment.getConfig().getDialogTexts()[
+                val dialogTexts = fragment.config.getDialogTexts()[
                     StringDecoder.b(174, StringDecoder.a().let { if (it * 4 % it != 0) StringDecoder.b(62, "") else "" })
                 ] as Map<*, *>?
                 PermissionHelper.showRationaleDialogOnMainThread(
@@ -79,31 +79,31 @@ class PhotoBridgeHandler(
                     message = dialogTexts[
                         StringDecoder.b(84, StringDecoder.a().let { if (it * 2 % it == 0) "" else StringCipher.b("", 90) })
                     ].toString(),
-                    positiveText = StringDecoder.b(
+                    button = StringDecoder.b(
                         4,
                         StringDecoder.a().let { if (it * 2 % it == 0) "" else StringDecoder.b(79, "") }
                     ),
-                    negativeText = StringDecoder.b(
+                    settings = StringDecoder.b(
                         20,
                         StringDecoder.a().let { if (it * 4 % it != 0) StringCipher.b("", 25) else "" }
                     ),
                     requestCode = 4,
-                    onNegative = permissionLauncher
+                    skipClick = permissionLauncher
                 )
             } else {
                 PermissionHelper.showRationaleDialogOnMainThread(
                     fragment = fragment,
                     title = "",
                     message = "",
-                    positiveText = StringDecoder.b(
+                    button = StringDecoder.b(
                         2067,
                         StringDecoder.a().let { if (it * 2 % it != 0) StringCipher.b("", 52) else "" }
                     ),
-                    negativeText = StringDecoder.b(
+                    settings = StringDecoder.b(
                         101,
                         StringDecoder.a().let { if (it * 5 % it == 0) "" else StringCipher.b("", 2) }
                     ),
-                    requestCode = 4, onNegative = permissionLauncher
+                    requestCode = 4, skipClick = permissionLauncher
                 )
             }
         }

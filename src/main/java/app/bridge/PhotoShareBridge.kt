@@ -75,7 +75,7 @@ class PhotoShareBridge(val fragment: BridgeFragment) : ShareBridge {
     fun printBitmap(base64: String) {
 
         val printHelper = PrintHelper(fragment.requireContext()).apply {
-            g(1)
+            scaleMode = 1
         }
 
         val bytes = Base64.decode(base64, Base64.DEFAULT)

@@ -53,6 +53,5 @@ class EntryPoint(private val sdkUtils: SdkUtils) : UIModule {
     }
 
     override fun stop() {
-        TODO("Not yet implemented")
     }
 }

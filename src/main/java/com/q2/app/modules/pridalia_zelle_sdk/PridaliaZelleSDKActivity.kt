@@ -74,14 +74,14 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
 
         bridgeConfiguration.k(true)
         val bridgeView: BridgeView = controller.value.a()
-        val trans = supportFragmentManager.q()
-        trans.r(R.id.pridalia_sdk_webview, bridgeView)
-        trans.i()
+        val trans = supportFragmentManager.beginTransaction()
+        trans.replace(R.id.pridalia_sdk_webview, bridgeView)
+        trans.commit()
     }
 
     private fun themeStatusBar(colors: AppColors) {
         //Calculate the contrast between white status bar text and the status background
-        val contrast = y1.a_2.d(
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(
             Color.WHITE,
             Color.parseColor(colors.headerBackgroundColor)
         )

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.pridalia.dps.mobile.sdk.ContactDetailAdapter
+import com.pridalia.dps.mobile.sdk.ContactDetailsAdapter
 import com.pridalia.dps.mobile.sdk.ContactDetailBinding
 import com.pridalia.dps.mobile.sdk.R
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class ContactDetailActivity : AppCompatActivity() {
 
     lateinit var binding: ContactDetailBinding
 
-    lateinit var adapter: ContactDetailAdapter
+    lateinit var adapter: ContactDetailsAdapter
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
@@ -46,8 +46,8 @@ class ContactDetailActivity : AppCompatActivity() {
         if (isClassAvailable(StringCipher.decode("", 39))) {
             enableEdgeToEdge()
         }
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.toolbar), ::applyToolbarInsets)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rcv_contact_details), ::applyListInsets)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.toolbar)!!, ::applyToolbarInsets)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rcv_contact_details)!!, ::applyListInsets)
 
         // Wire back / close button
         binding.contactList.apply {
@@ -119,7 +119,7 @@ class ContactDetailActivity : AppCompatActivity() {
                 binding.contactImage
                     .setImageDrawable(
                         AvatarRenderer
-                            .toDrawable(
+                            .toRoundedDrawable(
                                 resources,
                                 bmp
                             )
@@ -128,13 +128,12 @@ class ContactDetailActivity : AppCompatActivity() {
                 binding.contactImage
                     .setImageDrawable(
                         AvatarRenderer
-                            .toDrawable(
+                            .toRoundedDrawable(
                                 resources,
                                 AvatarRenderer
-                                    .createLetterBitmap(
+                                    .createAvatar(
                                         70f,
-                                        name.substring(
-                                            0,
+                                        name.take(
                                             1
                                         )
                                     )!!
@@ -155,7 +154,7 @@ class ContactDetailActivity : AppCompatActivity() {
 
     fun populateList(texts: ArrayList<String>, name: String) {
         val myContactAdapter =
-            ContactDetailAdapter(
+            ContactDetailsAdapter(
                 this,
                 texts,
                 ResultHandler(
@@ -167,7 +166,7 @@ class ContactDetailActivity : AppCompatActivity() {
         binding.contactList.adapter = adapter
     }
 
-    class ResultHandler(private val name: String, val activity: ContactDetailActivity) : ContactDetailAdapter.OnContactClickListener {
+    class ResultHandler(private val name: String, val activity: ContactDetailActivity) : ContactDetailsAdapter.OnContactClickListener {
         override fun onContactSelected(text: String) {
             val resultJson = JSONObject()
             resultJson.put(StringDecoder.decode(-60, ""), name)
@@ -182,14 +181,14 @@ class ContactDetailActivity : AppCompatActivity() {
                 resultJson.put(StringDecoder.decode(2205, ""), StringDecoder.decode(1155, ""))
             }
 
-            if (InputValidator.isValidEmail(name)) {
+            if (InputValidator.isValidName(name)) {
                 activity.finishWithResult(
                     Activity.RESULT_OK,
                     resultJson.toString()
                 )
             }
             else {
-                PermissionHelper.showDialog(activity,
+                PermissionHelper.showAlertOnMainThread(activity,
                     "",
                     StringDecoder.decode(765, ""),
                     StringDecoder.decode(160, ""))

@@ -50,10 +50,10 @@ class ScanQRActivity : AppCompatActivity() {
             enableEdgeToEdge()
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.btn_cancel)
+            findViewById<View>(R.id.btn_cancel)!!
         ) { v, insets -> applyInsetMargins(v, insets) }
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.rotate_camera)
+            findViewById<View>(R.id.rotate_camera)!!
         ) { v, insets -> applyRightInset(v, insets) }
 
         torchOn = false

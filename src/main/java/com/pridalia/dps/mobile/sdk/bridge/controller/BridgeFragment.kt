@@ -36,7 +36,7 @@ import app.bridge.ReportPayloadBuilder
 import app.bridge.StringCipher
 import app.bridge.StringDecoder
 
-class BridgeFragment : DialogFragment {
+open class BridgeFragment : DialogFragment {
 
     private var activity: Activity? = null
     var preferences: SharedPreferences? = null
@@ -141,9 +141,9 @@ class BridgeFragment : DialogFragment {
 
     private fun reportViewSize(fragment: BridgeFragment, view: View) {
         val attempts = fragment.binding?.webView!!.width
-        BridgeSettings.setAttempts(attempts)
+        BridgeSettings.attempts = attempts
         val retryCount = fragment.binding?.webView!!.height
-        BridgeSettings.setRetryCount(retryCount)
+        BridgeSettings.retryCount = retryCount
     }
 
     private fun scheduleLoad(webView: WebView, fragment: BridgeFragment) {
@@ -166,7 +166,7 @@ class BridgeFragment : DialogFragment {
             }
         } else {
             val path = "${fragment.config.url}${StringDecoder.decode("", 49)}" +
-                    "${BridgeSettings.getRetryCount()}${StringDecoder.decode("", 23)}${BridgeSettings.getAttempts()}"
+                    "${BridgeSettings.retryCount}${StringDecoder.decode("", 23)}${BridgeSettings.attempts}"
             webView.loadUrl(path.trim())
         }
     }
@@ -174,7 +174,7 @@ class BridgeFragment : DialogFragment {
     private fun onSafeBrowsingResult(webView: WebView, fragment: BridgeFragment, success: Boolean) {
         if (success) {
             val path = "${fragment.config.url}${StringCipher.decode(741, "")}" +
-                    "${BridgeSettings.getRetryCount()}${StringCipher.decode(65, "")}${BridgeSettings.getAttempts()}"
+                    "${BridgeSettings.retryCount}${StringCipher.decode(65, "")}${BridgeSettings.attempts}"
             webView.loadUrl(path.trim())
         }
     }
@@ -200,7 +200,7 @@ class BridgeFragment : DialogFragment {
             }
             view?.url?.let { currentUrl ->
                 val expected = "${fragment.config.url}${StringDecoder.decode("", 5)}" +
-                        "${BridgeSettings.getRetryCount()}${StringDecoder.decode("", 5)}${BridgeSettings.getAttempts()}"
+                        "${BridgeSettings.retryCount}${StringDecoder.decode("", 5)}${BridgeSettings.attempts}"
                 if (expected.trim() != currentUrl) {
                     ReportPayloadBuilder.buildReport(
                         fragment.activity?.applicationContext, fragment.sessionId,

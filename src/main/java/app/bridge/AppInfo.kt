@@ -1,0 +1,6 @@
+package app.bridge
+
+/** Labels reports made outside a bridge session. */
+object AppInfo {
+    fun label(): String = DateUtils.formatNow()
+}

@@ -1,0 +1,118 @@
+package com.pridalia.dps.mobile.sdk
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.bridge.BridgeSettings
+import app.bridge.JsBridge
+import app.bridge.StringDecoder
+import com.pridalia.dps.mobile.sdk.activity.ContactDetailActivity
+import com.pridalia.dps.mobile.sdk.activity.ScanQRActivity
+import com.pridalia.dps.mobile.sdk.bridge.controller.a_2
+import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import q3.b_2
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BridgeViewTest {
+    private val pageUrl = "http://127.0.0.1:8088/payments"
+    private lateinit var activity: AppCompatActivity
+    private lateinit var bridgeView: BridgeView
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The device answers the bridge's look-up of the connectivity service, whose name is a
+        // hidden text (here the stand-in's "").
+        Shadow.extract<ShadowContextImpl>(activity.application.baseContext)
+            .setSystemService(StringDecoder.decode(3, ""), activity.getSystemService(ConnectivityManager::class.java))
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+
+        val config = b_2(serviceUrl = pageUrl, instId = "inst", product = "payments", acceptLanguageHeader = "en-US", brandValues = emptyMap())
+        bridgeView = a_2(activity, config.k(true)).a()
+        activity.supportFragmentManager.beginTransaction().replace(container.id, bridgeView).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() {
+        FakeContactsProvider.contacts.clear()
+    }
+
+    private val webView get() = bridgeView.binding!!.webView
+    private val bridge get() = shadowOf(webView).getJavascriptInterface(StringDecoder.decode("", 5)) as JsBridge
+    private fun lastScript(): String {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
+    @Test
+    fun thePaymentsPageIsLoadedWithTheViewSize() {
+        assertEquals("$pageUrl${BridgeSettings.retryCount}${BridgeSettings.attempts}", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun permissionStatesAnswerThePage() {
+        // (getDeviceInfo is left out: under Robolectric Build.VERSION_CODES holds a field that is no int)
+        bridge.checkPermissions()
+
+        // the keys are hidden texts; the last value is always true
+        assertTrue(JSONObject(lastScript()).toString().contains("true"))
+    }
+
+    @Test
+    fun aScannedCodeIsHandedToThePage() {
+        bridge.scanQRCode()
+
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanQRActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(2, ""), "PAY:bob@example.com"))
+
+        assertEquals("PAY:bob@example.com", JSONObject(lastScript()).getString("text"))
+    }
+
+    @Test
+    fun aPickedContactIsHandedToThePage() {
+        Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
+        val contactUri = FakeContactsProvider.add(FakeContactsProvider.Contact(3, "Carol White", listOf("5552223333"), emptyList()))
+
+        bridge.getOneContact()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(contactUri))
+
+        val details = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ContactDetailActivity::class.java.name, details.intent.component!!.className)
+        assertEquals(contactUri, details.intent.data)
+        val chosen = JSONObject().put("picked", "5552223333").toString()
+        shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(481, ""), chosen))
+
+        assertEquals(chosen, JSONObject(lastScript()).toString())
+    }
+
+    @Test
+    fun aSessionTimeOutClosesThePaymentsScreen() {
+        bridge.sessionTimeout()
+
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,6 +1,6 @@
 package com.q2.q2_ui_components_v2.components;
 
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Cached composable lambdas of Buttons.kt
 public final class ButtonsComposableSingletons {
@@ -10,24 +10,24 @@ public final class ButtonsComposableSingletons {
      * Each key given to c_2.b is repeated in the p_2.Q call of the matching ButtonsLambda class,
      * so change both together.
      */
-    public static w9.p_2 lambda1 = c_2.b(-196265276, false, ButtonsLambda1.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-196265276, false, ButtonsLambda1.INSTANCE);
 
-    public static w9.p_2 lambda2 = c_2.b(53097494, false, ButtonsLambda2.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(53097494, false, ButtonsLambda2.INSTANCE);
 
-    public static w9.p_2 lambda3 = c_2.b(605158094, false, ButtonsLambda3.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda3 = ComposableLambdaKt.composableLambdaInstance(605158094, false, ButtonsLambda3.INSTANCE);
 
-    public static w9.p_2 lambda4 = c_2.b(2147395799, false, ButtonsLambda4.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda4 = ComposableLambdaKt.composableLambdaInstance(2147395799, false, ButtonsLambda4.INSTANCE);
 
-    public static w9.p_2 lambda5 = c_2.b(2081405215, false, ButtonsLambda5.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda5 = ComposableLambdaKt.composableLambdaInstance(2081405215, false, ButtonsLambda5.INSTANCE);
 
-    public static w9.p_2 lambda6 = c_2.b(-2027447473, false, ButtonsLambda6.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda6 = ComposableLambdaKt.composableLambdaInstance(-2027447473, false, ButtonsLambda6.INSTANCE);
 
-    public static w9.p_2 lambda7 = c_2.b(-157544553, false, ButtonsLambda7.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda7 = ComposableLambdaKt.composableLambdaInstance(-157544553, false, ButtonsLambda7.INSTANCE);
 
     /**
      * Only lambda1 has a getter. The other fields are read as public statics.
      */
-    public final w9.p_2 getLambda1() {
+    public final kotlin.jvm.functions.Function2 getLambda1() {
         return lambda1;
     }
 }

@@ -1,3 +1,6 @@
+// The compiled preview lambdas (ButtonsLambda*.java) call this file's functions as ButtonsKt.*.
+@file:JvmName("ButtonsKt")
+
 package com.q2.q2_ui_components_v2.components
 
 import androidx.compose.foundation.BorderStroke
@@ -141,6 +144,7 @@ fun AuthTextButton(
  * while held. Its height comes from Q2Button.
  */
 @Composable
+@JvmName("NegativeButton")
 fun NegativeButton(
     text: String,
     onClick: () -> Unit,
@@ -186,6 +190,7 @@ fun NegativeButton(
  * and not from the buttons scheme.
  */
 @Composable
+@JvmName("PrimaryButton")
 fun PrimaryButton(
     text: String,
     onClick: () -> Unit,
@@ -298,6 +303,7 @@ fun Q2Button(
  * parameter list, so callers passing arguments by position must follow that order.
  */
 @Composable
+@JvmName("TextButton")
 fun TextButton(
     text: String,
     onClick: () -> Unit,

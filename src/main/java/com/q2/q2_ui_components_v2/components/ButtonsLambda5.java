@@ -1,49 +1,49 @@
 package com.q2.q2_ui_components_v2.components;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import l9.o0_2;
+import kotlin.Unit;
 
-import w9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sample calling AuthNegativeButton with the label "Neutral Button" and tag "authNegativeButton",
  * and a click handler that does nothing.
  */
-public final class ButtonsLambda5 implements w9.p_2 {
+public final class ButtonsLambda5 implements kotlin.jvm.functions.Function2 {
     public static final ButtonsLambda5 INSTANCE = new ButtonsLambda5();
 
-    private static final o0_2 onClickNoOp() {
-        return o0_2.a;
+    private static final Unit onClickNoOp() {
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((m_2) obj, ((Number) obj2).intValue());
-        return o0_2.a;
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(m_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.s()) {
-            composer.y();
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (androidx.compose.runtime.p_2.H()) {
-            androidx.compose.runtime.p_2.Q(2081405215, changed, -1, "com.q2.q2_ui_components_v2.components.ComposableSingletons$ButtonsKt.lambda-5.<anonymous> (Buttons.kt:385)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(2081405215, changed, -1, "com.q2.q2_ui_components_v2.components.ComposableSingletons$ButtonsKt.lambda-5.<anonymous> (Buttons.kt:385)");
         }
-        composer.S(-112173854);
-        Object object = composer.f();
-        // A handler is created and passed to composer.I only if composer.f() yields the m_2.a.a()
+        composer.startReplaceGroup(-112173854);
+        Object object = composer.rememberedValue();
+        // A handler is created and passed to composer.I only if composer.rememberedValue() yields the Composer.Companion.getEmpty()
         // marker. Otherwise the object from f() is cast and used.
-        if (object == m_2.a.a()) {
-            object = (a_2) () -> onClickNoOp();
-            composer.I(object);
+        if (object == Composer.Companion.getEmpty()) {
+            object = (Function0) () -> onClickNoOp();
+            composer.updateRememberedValue(object);
         }
-        a_2 onClick = (a_2) object;
-        composer.H();
+        Function0 onClick = (Function0) object;
+        composer.endReplaceGroup();
         ButtonsKt.AuthNegativeButton("Neutral Button", onClick, "authNegativeButton", null, null, composer, 438, 24);
-        if (androidx.compose.runtime.p_2.H()) {
-            androidx.compose.runtime.p_2.P();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

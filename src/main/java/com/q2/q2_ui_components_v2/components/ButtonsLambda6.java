@@ -1,49 +1,49 @@
 package com.q2.q2_ui_components_v2.components;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import l9.o0_2;
+import kotlin.Unit;
 
-import w9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sample showing a TextButton labelled "Text Button", tagged "textButton", whose click handler
  * does nothing.
  */
-public final class ButtonsLambda6 implements w9.p_2 {
+public final class ButtonsLambda6 implements kotlin.jvm.functions.Function2 {
     public static final ButtonsLambda6 INSTANCE = new ButtonsLambda6();
 
-    private static final o0_2 onClickNoOp() {
-        return o0_2.a;
+    private static final Unit onClickNoOp() {
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((m_2) obj, ((Number) obj2).intValue());
-        return o0_2.a;
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(m_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.s()) {
-            composer.y();
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (androidx.compose.runtime.p_2.H()) {
-            androidx.compose.runtime.p_2.Q(-2027447473, changed, -1, "com.q2.q2_ui_components_v2.components.ComposableSingletons$ButtonsKt.lambda-6.<anonymous> (Buttons.kt:393)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-2027447473, changed, -1, "com.q2.q2_ui_components_v2.components.ComposableSingletons$ButtonsKt.lambda-6.<anonymous> (Buttons.kt:393)");
         }
-        composer.S(1395384003);
-        Object object = composer.f();
-        // A handler is built and stored via composer.I only when composer.f() returns the
-        // m_2.a.a() marker. Otherwise the existing object from f() is reused.
-        if (object == m_2.a.a()) {
-            object = (a_2) () -> onClickNoOp();
-            composer.I(object);
+        composer.startReplaceGroup(1395384003);
+        Object object = composer.rememberedValue();
+        // A handler is built and stored via composer.I only when composer.rememberedValue() returns the
+        // Composer.Companion.getEmpty() marker. Otherwise the existing object from f() is reused.
+        if (object == Composer.Companion.getEmpty()) {
+            object = (Function0) () -> onClickNoOp();
+            composer.updateRememberedValue(object);
         }
-        a_2 onClick = (a_2) object;
-        composer.H();
+        Function0 onClick = (Function0) object;
+        composer.endReplaceGroup();
         ButtonsKt.TextButton("Text Button", onClick, "textButton", null, null, null, null, null, 0.0f, null, composer, 438, 1016);
-        if (androidx.compose.runtime.p_2.H()) {
-            androidx.compose.runtime.p_2.P();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

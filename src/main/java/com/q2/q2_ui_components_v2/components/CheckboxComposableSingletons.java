@@ -1,6 +1,6 @@
 package com.q2.q2_ui_components_v2.components;
 
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Cached composable lambdas of Checkbox.kt
 public final class CheckboxComposableSingletons {
@@ -9,9 +9,9 @@ public final class CheckboxComposableSingletons {
     /**
      * The key -368558820 is also passed to p_2.Q in CheckboxLambda1. Keep both equal.
      */
-    public static w9.p_2 lambda1 = c_2.b(-368558820, false, CheckboxLambda1.INSTANCE);
+    public static kotlin.jvm.functions.Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-368558820, false, CheckboxLambda1.INSTANCE);
 
-    public final w9.p_2 getLambda1() {
+    public final kotlin.jvm.functions.Function2 getLambda1() {
         return lambda1;
     }
 }

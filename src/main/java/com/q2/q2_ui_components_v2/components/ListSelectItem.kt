@@ -58,9 +58,9 @@ fun ListSelectItem(
     trailingContentClick: () -> Unit = {},
     bottomContent: @Composable ((dividerColor: Color) -> Unit)? = null
 ) {
-    // Without a key, remember keeps only the first checked value, so a later change to checked
-    // from the caller does not reset isChecked; from then on, clicks are what flip it.
-    var isChecked by remember {
+    // Keyed on checked, so a new value from the caller (another row selected) resets isChecked;
+    // between such changes, clicks are what flip it.
+    var isChecked by remember(checked) {
         mutableStateOf(checked)
     }
 

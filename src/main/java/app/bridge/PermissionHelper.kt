@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
-import callback.JsCallback
+import callbacks.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import androidx.core.text.HtmlCompat as TextTransformer
 import launcher.ActivityResultCallback

@@ -1,5 +1,6 @@
 package com.pridalia.dps.mobile.sdk
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -107,6 +108,14 @@ class BridgeViewTest {
         shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(481, ""), chosen))
 
         assertEquals(chosen, JSONObject(lastScript()).toString())
+    }
+
+    @Test
+    fun aLocationRequestAsksForTheLocationPermissions() {
+        bridge.getLocation()
+
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked)
     }
 
     @Test

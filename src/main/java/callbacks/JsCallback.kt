@@ -1,0 +1,3 @@
+package callbacks
+
+typealias JsCallback = callback.JsCallback

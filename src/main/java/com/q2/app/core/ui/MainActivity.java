@@ -23,8 +23,12 @@ import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.events.network.TranslucentStatusBarEvent;
 import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
+import com.q2.app.core.online.LoginStateController;
 import com.q2.app.core.online.WebFragment;
 import com.q2.app.core.utils.Utils;
+import com.q2.app.modules.inboundsso.InboundSSOModule;
+import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment;
+import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.q2_ui_components.utils.SecureStorage;
 import com.q2.q2_ui_components_v2.theme.repository.ThemeRepositoryImpl;
@@ -41,6 +45,9 @@ public class MainActivity extends BaseActivity {
 
     /** The running main screen, set in onCreate. */
     public static MainActivity mInstance;
+
+    /** The tag of the authentication module's login UI while it is shown. */
+    private static final String LOGIN_UI_TAG = "login_ui";
 
     /** The online-banking page's route after sign-in. */
     private static final String LANDING_PAGE_ROUTE = "#/landingpage";
@@ -70,6 +77,9 @@ public class MainActivity extends BaseActivity {
         }
         ServiceBuilder.initialize(this);
         listenForAuthenticationResult();
+        if (savedInstanceState == null) {
+            showLoginUiUntilSignedIn();
+        }
         ObserverBus.getInstance().registerToDefault(this);
     }
 
@@ -88,6 +98,18 @@ public class MainActivity extends BaseActivity {
                         new AuthenticationController(new SecureStorage(this)).onAuthenticationCompleted(loginResponse);
                     }
                 });
+    }
+
+    /** While no one is signed in, the authentication module's login UI covers the page. */
+    private void showLoginUiUntilSignedIn() {
+        AuthenticationModule authModule = SdkModuleStore.INSTANCE.getAuthModule();
+        if (authModule instanceof InboundSSOModule
+                && LoginStateController.getInstance().getLoginAction() != LoginEvent.LoginAction.SUCCESS) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_fragment_container,
+                            PreLoginFragment.newInstance(((InboundSSOModule) authModule).getSdkUtils()), LOGIN_UI_TAG)
+                    .commitNow();
+        }
     }
 
     @Override
@@ -116,6 +138,10 @@ public class MainActivity extends BaseActivity {
     public void onLoginEvent(LoginEvent event) {
         if (event.getAction() == LoginEvent.LoginAction.SUCCESS) {
             runOnUiThread(() -> {
+                androidx.fragment.app.Fragment loginUi = getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG);
+                if (loginUi != null) {
+                    getSupportFragmentManager().beginTransaction().remove(loginUi).commitAllowingStateLoss();
+                }
                 if (WebFragment.mWebView != null) {
                     WebFragment.mWebView.loadUrl(Utils.constructUrl(this) + LANDING_PAGE_ROUTE);
                 }

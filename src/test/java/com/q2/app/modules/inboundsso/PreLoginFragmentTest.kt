@@ -1,0 +1,96 @@
+package com.q2.app.modules.inboundsso
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.q2.app.core.events.login.LoginEvent
+import com.q2.app.core.events.login.LoginEvent.LoginAction
+import com.q2.app.core.ui.MainActivity
+import com.q2.app.core.utils.Settings
+import com.q2.app.core.utils.login.UserCredentialsHolder
+import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
+import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment
+import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
+import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.app.ws.ServiceBuilder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stubs.mobilews.MobileWebServiceStub
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * MainActivity shows the module's pre-login screen while no one is signed in; its login goes
+ * through the identity provider and the mobile web service stand-ins and ends in the fragment
+ * result that MainActivity hands to AuthenticationController.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PreLoginFragmentTest {
+    private lateinit var bank: MobileWebServiceStub
+    private val events = LinkedBlockingQueue<LoginEvent>()
+
+    @Subscribe
+    fun onLoginEvent(event: LoginEvent) {
+        events.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        OktaHost.idp.setSignedInUser("alice@example.test")
+        bank = MobileWebServiceStub.start(0)
+        ServiceBuilder.setWebserviceEndpoint(bank.baseUrl())
+        SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
+        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        SdkModuleStore.initialize({ TestSdkUtils(ApplicationProvider.getApplicationContext()) }, JSONObject())
+        bank.stop()
+        AuthenticatedUserJWT.logout()
+    }
+
+    @Test
+    fun loginOnThePreLoginScreenEndsInLoginSuccess() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("login_ui") as PreLoginFragment
+        val viewModel = ViewModelProvider(fragment)[PreLoginViewModel::class.java]
+
+        viewModel.oauthAuthorization(fragment) // what the login button does
+        OktaHost.completeBrowserFlow()
+        OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment || !viewModel.q2Token.value.isNullOrEmpty() }
+        if (viewModel.uiState.value.showBiometricsEnrollment) viewModel.biometricsEnrollmentFinished(false, fragment)
+
+        val success = awaitAction(LoginAction.SUCCESS)
+        assertEquals(viewModel.q2Token.value, success.q2Token)
+        assertEquals("alice", success.userName)
+        assertEquals(AuthenticatedUserJWT.idToken, UserCredentialsHolder.getInstance().idToken)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("login_ui"))
+    }
+
+    private fun awaitAction(action: LoginAction): LoginEvent {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val event = events.poll(50, TimeUnit.MILLISECONDS)
+            if (event?.action == action) return event
+        }
+        throw AssertionError("No LoginEvent $action")
+    }
+}

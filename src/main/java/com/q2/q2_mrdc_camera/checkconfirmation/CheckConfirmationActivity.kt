@@ -66,10 +66,13 @@ class CheckConfirmationActivity : AppCompatActivity(), CheckConfirmationContract
 
     override fun loadPreviewImage(imageData: ByteArray) {
         val bitmap: Bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
+        // The presenter calls this from a background thread: the views are set on the UI thread.
+        runOnUiThread {
         binding.rdccameraCheckconfirmPreviewImage.setImageBitmap(bitmap)
         // Focus is sent again here because the preview loads asynchronously and may arrive after
         // onCreate has already focused the button.
         binding.rdccameraCheckconfirmConfirmButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        }
     }
 
     private val clickListener = View.OnClickListener { view ->

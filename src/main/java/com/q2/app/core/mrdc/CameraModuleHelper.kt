@@ -13,7 +13,7 @@ import com.q2.sdk_interfaces.camera.CameraModuleCaptureType
 import com.q2.sdk_interfaces.camera.CameraModuleConfiguration
 import com.q2.sdk_interfaces.camera.CameraModuleResult
 import com.q2.sdk_interfaces.camera.CameraModuleSubmissionCallback
-import d.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import db.Logger
 import java.io.File
 
@@ -133,8 +133,8 @@ class CameraModuleHelper(private val fragment: Fragment) {
     private fun startWithCameraModule(requiredCheckImages: String, context: Context) {
         val captureType = mapLegacyToCaptureType(requiredCheckImages)
         val config = CameraModuleConfiguration(
-            captureType = captureType,
-            additionalParams = emptyMap()
+            cameraModuleCaptureType = captureType,
+            additionalConfig = emptyMap()
         )
         
         // The non-null assertions hold because this is reached only after isModuleAvailable

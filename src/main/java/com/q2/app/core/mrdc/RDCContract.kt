@@ -8,7 +8,7 @@ import com.q2.module_interfaces.LegacyCameraModule
 import com.q2.sdk_interfaces.rdc.CheckSide
 import com.q2.sdk_interfaces.rdc.RDCImageResult
 import com.q2.sdk_interfaces.rdc.RDCRequest
-import e.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.File
 
 /**
@@ -77,6 +77,6 @@ class RDCContract : ActivityResultContract<RDCRequest, RDCImageResult>() {
                     "$uiErrorTitle: $uiErrorMessage"
                 )
             )
-        } else RDCImageResult.Success(front = frontResource, back = backResource)
+        } else RDCImageResult.Success(frontImage = frontResource, backImage = backResource)
     }
 }

@@ -22,6 +22,10 @@ import com.q2.app.core.events.network.TranslucentStatusBarEvent;
 import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.core.online.WebFragment;
+import com.q2.app.core.mrdc.DepositFragment;
+import com.q2.app.core.events.ObserverBus;
+import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent;
+import android.content.Intent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -51,6 +55,24 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.web_fragment_container, webFrag).commitNow();
         } else {
             webFrag = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.web_fragment_container);
+        }
+    }
+
+    /** Starts a check deposit: the configured MRDC camera module captures the required sides. */
+    public void startCheckDeposit(String requiredCheckCapture) {
+        DepositFragment deposit = (DepositFragment) getSupportFragmentManager().findFragmentByTag(DepositFragment.TAG);
+        if (deposit == null) {
+            deposit = new DepositFragment();
+            getSupportFragmentManager().beginTransaction().add(deposit, DepositFragment.TAG).commitNow();
+        }
+        deposit.startDeposit(requiredCheckCapture);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DepositFragment.CAMERA_REQUEST_CODE && data != null) {
+            ObserverBus.getInstance().postToDefault(new RDCCheckImagesReceivedEvent(DepositFragment.toLegacyResult(data)));
         }
     }
 

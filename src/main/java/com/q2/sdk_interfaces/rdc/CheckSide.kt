@@ -1,0 +1,3 @@
+package com.q2.sdk_interfaces.rdc
+
+enum class CheckSide { FRONT, BACK }

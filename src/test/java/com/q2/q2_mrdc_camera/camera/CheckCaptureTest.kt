@@ -68,8 +68,8 @@ class CheckCaptureTest {
         camera.captureCallback.onCaptureSuccess(image)
         val confirmIntent = waitFor { shadowOf(camera).nextStartedActivityForResult }
         val confirmation = Robolectric.buildActivity(CheckConfirmationActivity::class.java, confirmIntent.intent).setup().get()
-        waitFor { confirmation.findViewById<android.widget.ImageView>(R.id.rdccamera_checkconfirm_preview_image).drawable }
-        confirmation.findViewById<android.view.View>(
+        waitFor { confirmation.requireViewById<android.widget.ImageView>(R.id.rdccamera_checkconfirm_preview_image).drawable }
+        confirmation.requireViewById<android.view.View>(
             if (confirm) R.id.rdccamera_checkconfirm_confirm_button else R.id.rdccamera_checkconfirm_retake_button
         ).performClick()
         val answer = shadowOf(confirmation).resultIntent
@@ -125,7 +125,7 @@ class CheckCaptureTest {
 
         val backCamera = openCamera("back_capture")
         assertEquals(backCamera.getString(R.string.rdccamera_capture_back),
-            backCamera.findViewById<android.widget.TextView>(R.id.rdccamera_side_title).text)
+            backCamera.requireViewById<android.widget.TextView>(R.id.rdccamera_side_title).text)
         val back = captureAndAnswer(backCamera, confirm = true)
         assertEquals(RDCImageResult.Success(null, back), result(backCamera))
     }

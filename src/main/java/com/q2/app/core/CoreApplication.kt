@@ -5,6 +5,8 @@ import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
 import com.bugsnag.android.EndpointConfiguration
 import com.q2.app.core.utils.Settings
+import com.q2.app.q2_modules.AppSdkUtils
+import com.q2.app.q2_modules.SdkModuleStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 
@@ -18,6 +20,7 @@ open class CoreApplication : Application() {
         super.onCreate()
         startErrorReporter()
         installEventBus()
+        SdkModuleStore.initialize({ config -> AppSdkUtils(config) }, Settings.getInstance().getAllSettings(this))
     }
 
     private fun startErrorReporter() {

@@ -72,7 +72,12 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View {
     }
 
     private fun bindCamera() {
-        val providerFuture = ProcessCameraProvider.getInstance(this)
+        val noCamera = { e: Exception -> logError("No camera to bind", e, methodInstance = "RDCCameraActivity::bindCamera") }
+        val providerFuture = try {
+            ProcessCameraProvider.getInstance(this)
+        } catch (e: IllegalStateException) {
+            return noCamera(e)
+        }
         providerFuture.addListener({
             try {
                 val preview = Preview.Builder().build()
@@ -82,7 +87,7 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View {
                     bindToLifecycle(this@RDCCameraActivity, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
                 }
             } catch (e: Exception) {
-                logError("No camera to bind", e, methodInstance = "RDCCameraActivity::bindCamera")
+                noCamera(e)
             }
         }, ContextCompat.getMainExecutor(this))
     }

@@ -43,7 +43,7 @@ class CheckCaptureTest {
         }.toByteArray()
         val plane = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy.PlaneProxy::class.java)) { _, m, _ ->
             if (m.name == "getBuffer") ByteBuffer.wrap(bytes) else null
-        }
+        } as ImageProxy.PlaneProxy
         val image = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
             if (m.name == "getPlanes") arrayOf(plane) else null
         } as ImageProxy

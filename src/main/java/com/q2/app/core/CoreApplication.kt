@@ -5,12 +5,15 @@ import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
 import com.bugsnag.android.EndpointConfiguration
 import com.q2.app.core.utils.Settings
+import com.q2.app.q2_modules.AppSdkUtils
+import com.q2.app.q2_modules.SdkModuleStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
- * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex.
+ * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, and the
+ * modules that the settings enable.
  */
 open class CoreApplication : Application() {
 
@@ -18,6 +21,7 @@ open class CoreApplication : Application() {
         super.onCreate()
         startErrorReporter()
         installEventBus()
+        SdkModuleStore.initialize(AppSdkUtils.Factory(this), Settings.getInstance().getAllSettings(this))
     }
 
     private fun startErrorReporter() {

@@ -9,7 +9,6 @@ import android.os.Parcelable
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.core.ShowLoadingEvent
 import com.q2.app.core.online.WebFragment
-import com.q2.app.core.ui.over_browser.OverBrowserActivity
 import com.q2.app.core.utils.Settings
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
@@ -55,10 +54,9 @@ class AppSdkUtils(val moduleConfig: SdkModuleConfig?) : SdkUtils {
     override fun presentUrl(url: String, target: WebNavigationTarget) {
         when (target) {
             WebNavigationTarget.UUX -> WebFragment.mWebView?.loadUrl(url)
-            WebNavigationTarget.OVER_BROWSER -> appContext.startActivity(
-                OverBrowserActivity.newIntent(appContext, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-            WebNavigationTarget.EXTERNAL_BROWSER -> appContext.startActivity(
+            // OverBrowserActivity (the in-app browser) is not in the build yet, so its pages open
+            // in the device's browser until it is.
+            WebNavigationTarget.OVER_BROWSER, WebNavigationTarget.EXTERNAL_BROWSER -> appContext.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

@@ -1,5 +1,6 @@
 package com.q2.app.core.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,9 @@ import com.q2.app.core.events.network.TranslucentStatusBarEvent;
 import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.core.online.WebFragment;
+import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
 import com.q2.app.core.utils.Utils;
+import com.q2.app.q2_modules.AppSdkUtils;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.q2_ui_components.utils.SecureStorage;
 import com.q2.q2_ui_components_v2.theme.repository.ThemeRepositoryImpl;
@@ -47,6 +50,9 @@ public class MainActivity extends BaseActivity {
 
     /** The online-banking page, shown under the rest of the screen. */
     public static WebFragment webFrag;
+
+    /** The "shortcuts" action (settings) that opens the biometrics settings. */
+    public static final String BIOMETRICS_SETTINGS_SHORTCUT = "biometrics_settings";
 
     public static MainActivity getInstance() {
         return mInstance;
@@ -71,6 +77,7 @@ public class MainActivity extends BaseActivity {
         ServiceBuilder.initialize(this);
         listenForAuthenticationResult();
         ObserverBus.getInstance().registerToDefault(this);
+        openShortcut(getIntent());
     }
 
     @Override
@@ -88,6 +95,14 @@ public class MainActivity extends BaseActivity {
                         new AuthenticationController(new SecureStorage(this)).onAuthenticationCompleted(loginResponse);
                     }
                 });
+    }
+
+    /** Opens the screen of the launcher shortcut whose action LauncherActivity handed on. */
+    private void openShortcut(Intent intent) {
+        if (BIOMETRICS_SETTINGS_SHORTCUT.equals(intent.getStringExtra(LauncherActivity.SHORTCUT_ACTION))) {
+            startActivity(new Intent(this, BiometricsSettingsActivity.class)
+                    .putExtra("sdkUtils", new AppSdkUtils(null)));
+        }
     }
 
     @Override

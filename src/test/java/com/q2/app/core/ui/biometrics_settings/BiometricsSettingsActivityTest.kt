@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.q2.app.core.ui.LauncherActivity
+import com.q2.app.core.ui.MainActivity
 import com.q2.app.q2_modules.FakeSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.q2_ui_components.biometrics.SystemBiometricsEnrollmentDialog
@@ -47,6 +49,18 @@ class BiometricsSettingsActivityTest {
         findViewById<androidx.appcompat.widget.SwitchCompat>(com.q2.app.core.R.id.biometrics_switch)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theBiometricsSettingsShortcutOpensTheScreenFromMainActivity() {
+        auth.state = BiometricsEnabledState.ON
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(LauncherActivity.SHORTCUT_ACTION, "biometrics_settings")).setup().get()
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BiometricsSettingsActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(BiometricsSettingsActivity::class.java, started).setup().get()
+        assertTrue(screen.switch().isChecked)
+    }
 
     @Test
     fun opensWithTheSwitchInTheStateTheAuthModuleReports() {

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBusException
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
  * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, and the
- * modules that the settings enable.
+ * modules of the settings (SdkModuleStore, MobModuleStore).
  */
 open class CoreApplication : Application() {
 

@@ -12,7 +12,8 @@ import org.greenrobot.eventbus.EventBusException
 
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
- * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex.
+ * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, and the
+ * modules of the settings (SdkModuleStore, MobModuleStore).
  */
 open class CoreApplication : Application() {
 
@@ -20,7 +21,7 @@ open class CoreApplication : Application() {
         super.onCreate()
         startErrorReporter()
         installEventBus()
-        SdkModuleStore.initialize({ config -> AppSdkUtils(config) }, Settings.getInstance().getAllSettings(this))
+        SdkModuleStore.initialize(AppSdkUtils.Factory(this), Settings.getInstance().getAllSettings(this))
     }
 
     private fun startErrorReporter() {

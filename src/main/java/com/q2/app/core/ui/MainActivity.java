@@ -1,5 +1,6 @@
 package com.q2.app.core.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,9 @@ import com.q2.app.core.mrdc.DepositFragment;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent;
 import android.content.Intent;
+import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
 import com.q2.app.core.utils.Utils;
+import com.q2.app.q2_modules.AppSdkUtils;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.q2_ui_components.utils.SecureStorage;
 import com.q2.q2_ui_components_v2.theme.repository.ThemeRepositoryImpl;
@@ -51,6 +54,9 @@ public class MainActivity extends BaseActivity {
 
     /** The online-banking page, shown under the rest of the screen. */
     public static WebFragment webFrag;
+
+    /** The "shortcuts" action (settings) that opens the biometrics settings. */
+    public static final String BIOMETRICS_SETTINGS_SHORTCUT = "biometrics_settings";
 
     public static MainActivity getInstance() {
         return mInstance;
@@ -75,6 +81,7 @@ public class MainActivity extends BaseActivity {
         ServiceBuilder.initialize(this);
         listenForAuthenticationResult();
         ObserverBus.getInstance().registerToDefault(this);
+        openShortcut(getIntent());
     }
 
     @Override
@@ -109,6 +116,14 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == DepositFragment.CAMERA_REQUEST_CODE && data != null) {
             ObserverBus.getInstance().postToDefault(new RDCCheckImagesReceivedEvent(DepositFragment.toLegacyResult(data)));
+        }
+    }
+
+    /** Opens the screen of the launcher shortcut whose action LauncherActivity handed on. */
+    private void openShortcut(Intent intent) {
+        if (BIOMETRICS_SETTINGS_SHORTCUT.equals(intent.getStringExtra(LauncherActivity.SHORTCUT_ACTION))) {
+            startActivity(new Intent(this, BiometricsSettingsActivity.class)
+                    .putExtra("sdkUtils", new AppSdkUtils(null)));
         }
     }
 

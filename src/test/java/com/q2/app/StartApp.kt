@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.ui.LauncherActivity
 import com.q2.app.core.utils.Settings
-import com.q2.stubs.keystore.AndroidKeyStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.idp.IdentityProviderStub
 import stubs.mobilews.MobileWebServiceStub
 import java.io.File
 import java.net.URI
@@ -48,11 +48,14 @@ class StartApp {
         val settings = Settings.getInstance().getAllSettings(context)
         val mobileWebService = MobileWebServiceStub.start(URI(settings.getString("mobileWebServiceUrl")).port)
         println("StartApp: mobile web service stand-in at ${mobileWebService.baseUrl()}")
-        // the device's key store, which biometric sign-in uses
-        AndroidKeyStoreProvider.install()
+        val identityProvider = IdentityProviderStub.start(URI(settings.getString("oktaIssuer")).port)
+        println("StartApp: identity provider stand-in at ${identityProvider.issuer()}")
+        // the device's key store, start-up provider and trust in the stand-in's certificate
+        DeviceHost.install()
         try {
             startActivities(context)
         } finally {
+            identityProvider.stop()
             mobileWebService.stop()
         }
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
+import com.q2.app.DeviceHost
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent
 import com.q2.app.core.mrdc.RDCContract
@@ -98,6 +99,7 @@ class CheckCaptureTest {
 
     @Test
     fun depositFromMainActivityReachesTheBusWithBothSides() {
+        DeviceHost.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.startCheckDeposit(prefix + "front_and_back_capture")
         val cameraStart = shadowOf(main).nextStartedActivityForResult

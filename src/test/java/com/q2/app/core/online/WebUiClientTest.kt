@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
+import com.q2.app.DeviceHost
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.network.TranslucentStatusBarEvent
 import com.q2.app.core.events.network.WebNavigationEvent
@@ -49,6 +50,7 @@ class WebUiClientTest {
 
     @Before
     fun openMainScreen() {
+        DeviceHost.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         webView = WebFragment.mWebView

@@ -4,39 +4,27 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import com.okta.authfoundation.AuthFoundationDefaults
+import com.q2.app.DeviceHost
 import com.q2.app.core.utils.Settings
-import com.q2.stubs.keystore.AndroidKeyStoreProvider
-import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.idp.IdentityProviderStub
+import java.net.URI
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
 /**
  * The host's part of a browser sign-in under Robolectric, where no browser runs: one identity
- * provider stand-in for the test run (Okta's client is made once per process), its certificate
- * trusted by the SDK's HTTP client, and the browser steps: open the URL that Okta's activity
+ * provider stand-in for the test run (the device's parts from DeviceHost), and the browser steps: open the URL that Okta's activity
  * launches, follow it to the stand-in and hand the redirect to Okta's RedirectActivity.
  */
 object OktaHost {
     val idp: IdentityProviderStub by lazy {
-        IdentityProviderStub.start(0).also { idp ->
-            // the device's key store, and the manifest's providers, which Android creates at start
-            AndroidKeyStoreProvider.install()
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.q2.app.core.androidx-startup")
-            val trust = IdentityProviderStub.trustManager()
-            val tls = IdentityProviderStub.clientSslContext()
-            AuthFoundationDefaults.okHttpClientFactory = {
-                OkHttpClient.Builder().sslSocketFactory(tls.socketFactory, trust).build()
-            }
-            val settings = Settings.getInstance().getAllSettings(ApplicationProvider.getApplicationContext())
-            settings.put("oktaIssuer", idp.issuer())
-            settings.put("oktaClientId", idp.clientId())
-        }
+        DeviceHost.install()
+        // on the settings' port: Okta's client is made once per process, by whichever test is first
+        val settings = Settings.getInstance().getAllSettings(ApplicationProvider.getApplicationContext())
+        IdentityProviderStub.start(URI(settings.getString("oktaIssuer")).port)
     }
 
     /** Plays the browser for one pending Okta flow (login or logout); returns the redirect URI. */

@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.mobilews.MobileWebServiceStub
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -49,9 +50,12 @@ class PreLoginFragmentTest {
     @Before
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ShadowChoreographer.setPaused(true) // no frames while idling: the spinner's animation never ends
         OktaHost.idp.setSignedInUser("alice@example.test")
         bank = MobileWebServiceStub.start(0)
         ServiceBuilder.setWebserviceEndpoint(bank.baseUrl())
+        // as in a new process: the module's process-wide user store is made again, against this bank
+        GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
         EventBus.getDefault().removeAllStickyEvents()
         EventBus.getDefault().register(this)
@@ -80,8 +84,11 @@ class PreLoginFragmentTest {
         assertEquals(viewModel.q2Token.value, success.q2Token)
         assertEquals("alice", success.userName)
         assertEquals(AuthenticatedUserJWT.idToken, UserCredentialsHolder.getInstance().idToken)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("login_ui"))
+        // MainActivity, a later subscriber, takes the login UI away on the main thread
+        OktaHost.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.supportFragmentManager.findFragmentByTag("login_ui") == null
+        }
     }
 
     private fun awaitAction(action: LoginAction): LoginEvent {

@@ -105,14 +105,12 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
                             val isMaintenanceEnabled =
                                 maintenance.optBoolean("SYSTEM_MAINTENANCE", false)
                             if (isMaintenanceEnabled) {
-                                // Content loads on the IO dispatcher while the flag is set
-                                // immediately. The maintenance UI can therefore appear before its
-                                // content.
+                                // Content loads on the IO dispatcher; the flag follows it, so
+                                // the maintenance UI has its content when it appears.
                                 viewModelScope.launch(Dispatchers.IO) {
                                     initializeErrorsUtils(assetManager)
+                                    _uiState.update { it.copy(isSystemInMaintenance = true) }
                                 }
-
-                                _uiState.update { it.copy(isSystemInMaintenance = true) }
                             }
                         }
                     } catch (e: Exception) {
@@ -182,7 +180,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
         _uiState.update {it.copy(isLoading = true)}
 
-        user?.encryptedRefreshToken?.let { encryptedRefreshToken ->
+        val refreshLogin = user?.encryptedRefreshToken?.let { encryptedRefreshToken ->
             var decrypttedToken: String? = null
 
             // Only the manual path records the username in AuthenticatedUserJWT. There, a
@@ -203,13 +201,15 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
                     AuthenticatedUserJWT.username = user.username
                 } else {
-                    return@let
+                    return@let null
                 }
             }
 
             // The String argument picks the other overload, which performs the OIDC refresh.
-            loginWithRefreshToken(fragment, decrypttedToken ?: return@let)
+            loginWithRefreshToken(fragment, decrypttedToken ?: return@let null)
         }
+        // No stored token, or the prompt gave none: the screen leaves its spinner.
+        if (refreshLogin == null) _uiState.update { it.copy(isLoading = false) }
     }
 
     fun deleteOAuthUser(selectedOAuthUser: OAuthUser) {

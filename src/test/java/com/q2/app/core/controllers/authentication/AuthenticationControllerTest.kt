@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import android.webkit.CookieManager
 import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
+import com.q2.app.DeviceHost
 import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.events.login.LoginEvent.LoginAction
 import com.q2.app.core.online.LoginStateController
@@ -55,6 +56,7 @@ class AuthenticationControllerTest {
         server = MobileWebServiceStub.start(0)
         ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
         EventBus.getDefault().removeAllStickyEvents()
+        DeviceHost.install()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         EventBus.getDefault().register(this)
     }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.q2.app.DeviceHost
 import com.q2.app.core.ui.LauncherActivity
 import com.q2.app.core.ui.MainActivity
 import com.q2.app.q2_modules.FakeSdkUtils
@@ -53,6 +54,7 @@ class BiometricsSettingsActivityTest {
     @Test
     fun theBiometricsSettingsShortcutOpensTheScreenFromMainActivity() {
         auth.state = BiometricsEnabledState.ON
+        DeviceHost.install()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra(LauncherActivity.SHORTCUT_ACTION, "biometrics_settings")).setup().get()
 

@@ -1,6 +1,7 @@
 package com.q2.app.core.web.push_notification
 
 import android.os.Looper
+import com.q2.app.DeviceHost
 import com.q2.app.core.online.WebFragment
 import com.q2.app.core.ui.MainActivity
 import org.json.JSONObject
@@ -28,6 +29,7 @@ class PushNotificationExtensionTest {
 
     @Before
     fun openMainScreen() {
+        DeviceHost.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         extension = shadowOf(WebFragment.mWebView).getJavascriptInterface("pushV2") as PushNotificationExtension
     }

@@ -28,6 +28,17 @@ grep -rlE 'android:lStar' "$out/libs" | xargs -r sed -i -E '/android:lStar/d'
 # and what that aapt does not read: <id> tags, a format given again to a platform attribute
 sed -i -E 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#; s#<attr format="[a-z|]+" name="android:#<attr name="android:#' \
   "$out"/libs/*/res/values/values.xml
+# material's Android 12+ folders name platform colours that Android 10 lacks: its base values serve
+rm -rf "$out"/libs/material-*/res/*-v3[0-9]*
+# nor a <dimen> given as a fraction
+sed -i -E 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#' "$out"/libs/*/res/values/values.xml
+# nor an @id/ that a library's layout names before its @+id/
+sed -i 's#"@id/#"@+id/#g' "$out"/libs/*/res/layout*/*.xml
+# nor <macro> (material's): each @macro/ reference gets the macro's value
+perl -ne 'print "$1\t$2\n" while /<macro name="([^"]+)">([^<]*)<\/macro>/g' "$out"/libs/*/res/values/values.xml >"$out/macros.tsv"
+grep -rlE '@macro/|<macro ' "$out/libs" | xargs -r perl -pi -e '
+  BEGIN { open my $f, "<", "'"$out/macros.tsv"'" or die; while (<$f>) { chomp; my ($k, $v) = split /\t/; $m{$k} = $v } }
+  s#\s*<macro name="[^"]+">[^<]*</macro>##g; s#\@macro/([\w.]+)#$m{$1}#g'
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \

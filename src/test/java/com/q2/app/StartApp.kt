@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.idp.IdentityProviderStub
 import stubs.mobilews.MobileWebServiceStub
 import java.io.File
 import java.net.URI
@@ -48,14 +47,13 @@ class StartApp {
         val settings = Settings.getInstance().getAllSettings(context)
         val mobileWebService = MobileWebServiceStub.start(URI(settings.getString("mobileWebServiceUrl")).port)
         println("StartApp: mobile web service stand-in at ${mobileWebService.baseUrl()}")
-        val identityProvider = IdentityProviderStub.start(URI(settings.getString("oktaIssuer")).port)
-        println("StartApp: identity provider stand-in at ${identityProvider.issuer()}")
-        // the device's key store, start-up provider and trust in the stand-in's certificate
+        // the device's key store and start-up provider, and the identity provider stand-in
         DeviceHost.install()
+        println("StartApp: identity provider stand-in at ${DeviceHost.identityProvider.issuer()}")
         try {
             startActivities(context)
         } finally {
-            identityProvider.stop()
+            DeviceHost.identityProvider.stop()
             mobileWebService.stop()
         }
     }

@@ -6,26 +6,20 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.DeviceHost
-import com.q2.app.core.utils.Settings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.idp.IdentityProviderStub
-import java.net.URI
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * The host's part of a browser sign-in under Robolectric, where no browser runs: one identity
- * provider stand-in for the test run (the device's parts from DeviceHost), and the browser steps: open the URL that Okta's activity
+ * The host's part of a browser sign-in under Robolectric, where no browser runs: the identity
+ * provider stand-in of DeviceHost, and the browser steps: open the URL that Okta's activity
  * launches, follow it to the stand-in and hand the redirect to Okta's RedirectActivity.
  */
 object OktaHost {
-    val idp: IdentityProviderStub by lazy {
-        DeviceHost.install()
-        // on the settings' port: Okta's client is made once per process, by whichever test is first
-        val settings = Settings.getInstance().getAllSettings(ApplicationProvider.getApplicationContext())
-        IdentityProviderStub.start(URI(settings.getString("oktaIssuer")).port)
-    }
+    val idp: IdentityProviderStub
+        get() = DeviceHost.install().let { DeviceHost.identityProvider }
 
     /** Plays the browser for one pending Okta flow (login or logout); returns the redirect URI. */
     fun completeBrowserFlow(): Uri {

@@ -14,7 +14,6 @@ import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +27,6 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.mobilews.MobileWebServiceStub
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
  * MainActivity shows the module's pre-login screen while no one is signed in; its login goes
@@ -40,12 +37,6 @@ import java.util.concurrent.TimeUnit
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PreLoginFragmentTest {
     private lateinit var bank: MobileWebServiceStub
-    private val events = LinkedBlockingQueue<LoginEvent>()
-
-    @Subscribe
-    fun onLoginEvent(event: LoginEvent) {
-        events.add(event)
-    }
 
     @Before
     fun setUp() {
@@ -58,12 +49,10 @@ class PreLoginFragmentTest {
         GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
         EventBus.getDefault().removeAllStickyEvents()
-        EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
-        EventBus.getDefault().unregister(this)
         SdkModuleStore.initialize({ TestSdkUtils(ApplicationProvider.getApplicationContext()) }, JSONObject())
         bank.stop()
         AuthenticatedUserJWT.logout()
@@ -80,24 +69,15 @@ class PreLoginFragmentTest {
         OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment || !viewModel.q2Token.value.isNullOrEmpty() }
         if (viewModel.uiState.value.showBiometricsEnrollment) viewModel.biometricsEnrollmentFinished(false, fragment)
 
-        val success = awaitAction(LoginAction.SUCCESS)
+        OktaHost.idleUntil { EventBus.getDefault().getStickyEvent(LoginEvent::class.java)?.action == LoginAction.SUCCESS }
+        val success = EventBus.getDefault().getStickyEvent(LoginEvent::class.java)
         assertEquals(viewModel.q2Token.value, success.q2Token)
         assertEquals("alice", success.userName)
         assertEquals(AuthenticatedUserJWT.idToken, UserCredentialsHolder.getInstance().idToken)
-        // MainActivity, a later subscriber, takes the login UI away on the main thread
+        // MainActivity takes the login UI away on the main thread
         OktaHost.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activity.supportFragmentManager.findFragmentByTag("login_ui") == null
         }
-    }
-
-    private fun awaitAction(action: LoginAction): LoginEvent {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val event = events.poll(50, TimeUnit.MILLISECONDS)
-            if (event?.action == action) return event
-        }
-        throw AssertionError("No LoginEvent $action")
     }
 }

@@ -1,6 +1,7 @@
 package com.q2.app.modules.inboundsso
 
 import android.net.Uri
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
@@ -8,6 +9,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.utils.Settings
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
+import com.q2.app.modules.authentication.morannon.components.BiometricsDynamicComponentState
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.data.InboundSSOPreferences
@@ -32,7 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.mobilews.MobileWebServiceStub
 import java.util.Base64
 import java.util.Date
@@ -83,24 +89,36 @@ class PreLoginViewModelTest {
 
     private fun claims(jwt: String) = String(Base64.getUrlDecoder().decode(jwt.split(".")[1]))
 
-    /** Browser sign-in, "not now" to biometrics, then the bank login that yields the session token. */
-    private fun signIn(viewModel: PreLoginViewModel) {
+    /** Browser sign-in, biometrics enrolled or "not now", then the bank login that yields the session token. */
+    private fun signIn(viewModel: PreLoginViewModel, enrollInBiometrics: Boolean = false) {
         viewModel.oauthAuthorization(fragment)
         OktaHost.completeBrowserFlow()
         OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment }
-        viewModel.biometricsEnrollmentFinished(false, fragment)
+        viewModel.biometricsEnrollmentFinished(enrollInBiometrics, fragment)
+        if (enrollInBiometrics) { // the user's finger on the sensor
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
     }
 
     @Test
-    fun signInThroughTheIdentityProviderEndsInABankSessionToken() {
+    fun signInThroughTheIdentityProviderStoresTheUserAndEndsInABankSessionToken() {
+        val sensor = fragment.requireContext().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true) // a phone with an enrolled biometric
         val viewModel = viewModel()
 
-        signIn(viewModel)
+        signIn(viewModel, enrollInBiometrics = true)
         OktaHost.idleUntil { !viewModel.q2Token.value.isNullOrEmpty() }
 
         assertTrue(claims(AuthenticatedUserJWT.idToken!!).contains("\"preferred_username\":\"alice@example.test\""))
         assertEquals("alice@example.test", AuthenticatedUserJWT.getSubToken())
         assertNotNull(AuthenticatedUserJWT.refreshToken)
+        // the enrolled user is stored, and the next screen starts with it and its biometric login
+        val next = viewModel()
+        next.onCreate(fragment)
+        OktaHost.idleUntil { next.uiState.value.selectedUser != null }
+        assertEquals("alice@example.test", next.uiState.value.selectedUser?.id)
+        assertEquals(BiometricsDynamicComponentState.ENABLED, next.uiState.value.biometricsButtonState)
     }
 
     @Test
@@ -119,6 +137,15 @@ class PreLoginViewModelTest {
             UIMessage.Resource(R.string._t_mob_android_login_generic_error),
             viewModel.uiState.value.errorMsg,
         )
+    }
+
+    @Test
+    fun biometricLoginForAUserWithNoStoredTokenEndsTheSpinner() {
+        val viewModel = viewModel()
+
+        viewModel.loginWithRefreshToken(fragment, OAuthUser("alice-id", "alice@example.test", Date(), false, null))
+
+        OktaHost.idleUntil(timeoutMillis = 2_000) { !viewModel.uiState.value.isLoading }
     }
 
     @Test

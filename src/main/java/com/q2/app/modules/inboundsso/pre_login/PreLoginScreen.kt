@@ -206,13 +206,14 @@ internal fun PreLoginScreen(
               )
             }
 
-            // This checked state survives recreation. The checkbox shows this saved value, and
-            // toggles are only forwarded through onCheckedChange.
+            // This checked state survives recreation. The checkbox shows this saved value; each
+            // toggle is kept here and forwarded through onCheckedChange.
             val biometricsVisible = rememberSaveable { mutableStateOf(false) }
             BiometricsDynamicComponent(
               buttonState = uiState.biometricsButtonState,
               enabled = biometricsVisible.value,
               onEnableBiometricsChecked = { checked ->
+                biometricsVisible.value = checked
                 onCheckedChange(checked)
               },
               onLaunchBiometrics = onBiometricsButtonClick,

@@ -71,6 +71,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the authentication module first: a login UI that Android restores reads what it sets up
+        SdkModuleStore.INSTANCE.getAuthModule();
         super.onCreate(savedInstanceState);
         mInstance = this;
         setContentView(R.layout.activity_main);

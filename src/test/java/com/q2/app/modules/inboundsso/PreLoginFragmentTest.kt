@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,5 +80,19 @@ class PreLoginFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activity.supportFragmentManager.findFragmentByTag("login_ui") == null
         }
+    }
+
+    @Test
+    fun theLoginUiThatAndroidRestoresInANewProcessFindsItsModule() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val state = android.os.Bundle().also { controller.saveInstanceState(it) }
+        controller.pause().stop().destroy()
+        // a new process: no module yet, its components unset
+        GlobalModuleComponents::class.java.getDeclaredField("sdkUtils").apply { isAccessible = true }.set(null, null)
+        SdkModuleStore.initialize({ TestSdkUtils(ApplicationProvider.getApplicationContext()) }, Settings.getInstance().getAllSettings(ApplicationProvider.getApplicationContext()))
+
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+
+        assertTrue(restored.supportFragmentManager.findFragmentByTag("login_ui") is PreLoginFragment)
     }
 }

@@ -9,6 +9,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.utils.Settings
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
+import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
 import com.q2.app.modules.authentication.morannon.components.BiometricsDynamicComponentState
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
@@ -24,6 +25,10 @@ import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,6 +54,7 @@ import java.util.Date
  * app makes its AuthenticationModule.
  */
 @RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PreLoginViewModelTest {
     private lateinit var bank: MobileWebServiceStub
@@ -95,16 +101,25 @@ class PreLoginViewModelTest {
         OktaHost.completeBrowserFlow()
         OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment }
         viewModel.biometricsEnrollmentFinished(enrollInBiometrics, fragment)
-        if (enrollInBiometrics) { // the user's finger on the sensor
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        }
+        if (enrollInBiometrics) touchSensor()
+    }
+
+    /** A phone with an enrolled biometric. */
+    private fun enrollFinger() {
+        val sensor = fragment.requireContext().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true)
+    }
+
+    /** The user's finger on the sensor, for the prompt on screen. */
+    private fun touchSensor() {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun signInThroughTheIdentityProviderStoresTheUserAndEndsInABankSessionToken() {
-        val sensor = fragment.requireContext().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
-        Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true) // a phone with an enrolled biometric
+        enrollFinger()
         val viewModel = viewModel()
 
         signIn(viewModel, enrollInBiometrics = true)
@@ -137,6 +152,23 @@ class PreLoginViewModelTest {
             UIMessage.Resource(R.string._t_mob_android_login_generic_error),
             viewModel.uiState.value.errorMsg,
         )
+    }
+
+    @Test
+    fun biometricLoginWhoseRefreshTheProviderRefusesDropsThatUserAndFallsBackToTheBrowser() {
+        enrollFinger()
+        val authenticator = BiometricAuthenticator(BiometricManager.from(fragment.requireContext()))
+        val encrypting = CoroutineScope(Dispatchers.Main).async { authenticator.encryptAuthenticationData(fragment, "revoked-refresh-token") }
+        touchSensor()
+        val storage = SingleUserStorage(fragment.requireContext())
+        storage.saveUser(OAuthUser("alice@example.test", null, Date(), true, (encrypting.getCompleted() as BiometricAuthResult.Success).data))
+        val viewModel = viewModel() // a fresh start: no session id token
+
+        viewModel.loginWithRefreshToken(fragment, storage.getUser())
+        touchSensor()
+        OktaHost.completeBrowserFlow() // the browser sign-in that follows
+
+        assertNull(storage.getUser())
     }
 
     @Test

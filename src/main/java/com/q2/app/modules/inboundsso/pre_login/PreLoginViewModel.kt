@@ -123,9 +123,10 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
     /**
      * Exchanges a refresh token through the shared Okta OIDC client. On error it drops the
-     * biometrics data for the previous id token and falls back to full OAuth authorization.
+     * biometrics data of the user whose token it was (else of the previous id token) and falls
+     * back to full OAuth authorization.
      */
-    internal fun loginWithRefreshToken(fragment: Fragment, refreshToken: String) = viewModelScope.launch {
+    internal fun loginWithRefreshToken(fragment: Fragment, refreshToken: String, user: OAuthUser? = null) = viewModelScope.launch {
         _uiState.update { it.copy(isLoading = true) }
 
         val oidcResult = CredentialBootstrap.oidcClient.refreshToken(refreshToken)
@@ -157,9 +158,11 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
                 Logger.forTag(logTag)
                     .error(oidcResult.exception, "OIDC refresh login failed.")
 
-                // Uses the id token of the previous session. When it is null, no biometrics data
-                // is removed.
-                AuthenticatedUserJWT.idToken?.let { accountId ->
+                // The user whose token failed; without one, the id token of the previous session.
+                if (user != null) {
+                    val removedUser = userBehavior.deleteBiometricsData(user)
+                    _uiState.update { it.copy(selectedUser = removedUser) }
+                } else AuthenticatedUserJWT.idToken?.let { accountId ->
                     val removedUser = userBehavior.deleteBiometricsData(accountId)
                     _uiState.update { it.copy(selectedUser = removedUser) }
                 }
@@ -206,7 +209,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
             }
 
             // The String argument picks the other overload, which performs the OIDC refresh.
-            loginWithRefreshToken(fragment, decrypttedToken ?: return@let null)
+            loginWithRefreshToken(fragment, decrypttedToken ?: return@let null, user)
         }
         // No stored token, or the prompt gave none: the screen leaves its spinner.
         if (refreshLogin == null) _uiState.update { it.copy(isLoading = false) }

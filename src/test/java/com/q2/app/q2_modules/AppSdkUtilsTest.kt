@@ -2,37 +2,30 @@ package com.q2.app.q2_modules
 
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.q2.app.ws.ServiceBuilder
+import com.q2.app.ws.MobileWebServiceRule
 import com.q2.sdk_interfaces.Q2ConfigResponseCallback
 import com.q2.sdk_interfaces.SSOContentResponseCallback
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.mobilews.MobileWebServiceStub
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppSdkUtilsTest {
-    private lateinit var server: MobileWebServiceStub
+    @get:Rule
+    val server = MobileWebServiceRule()
     private lateinit var sdkUtils: AppSdkUtils
 
     @Before
     fun setUp() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
         val config = SdkModuleConfig("payments", "payments", "com.example.EntryPoint", JsonObject(), true, null, null)
         sdkUtils = AppSdkUtils.Factory(ApplicationProvider.getApplicationContext()).createSdkUtils(config) as AppSdkUtils
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

@@ -5,29 +5,17 @@ import com.google.gson.JsonObject
 import com.q2.app.modules.authentication.morannon.data.service.LoginErrorsService
 import com.q2.app.modules.authentication.morannon.utils.ErrorsUtils
 import com.q2.app.ws.util.toLoginResponseEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.mobilews.MobileWebServiceStub
 
 @RunWith(RobolectricTestRunner::class)
 class MobileWebServiceTest {
-    private lateinit var server: MobileWebServiceStub
-
-    @Before
-    fun startServer() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val server = MobileWebServiceRule()
 
     @Test
     fun loginUserWithAWrongPasswordIsRefusedWithTheLoginErrorsInvalidCredentialsCode() {

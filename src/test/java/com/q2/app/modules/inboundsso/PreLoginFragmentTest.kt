@@ -12,13 +12,14 @@ import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment
 import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
 import com.q2.app.q2_modules.SdkModuleStore
-import com.q2.app.ws.ServiceBuilder
+import com.q2.app.ws.MobileWebServiceRule
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.mobilews.MobileWebServiceStub
 import java.time.Duration
 
 /**
@@ -37,15 +37,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PreLoginFragmentTest {
-    private lateinit var bank: MobileWebServiceStub
+    @get:Rule
+    val bank = MobileWebServiceRule()
 
     @Before
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ShadowChoreographer.setPaused(true) // no frames while idling: the spinner's animation never ends
         OktaHost.idp.setSignedInUser("alice@example.test")
-        bank = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(bank.baseUrl())
         // as in a new process: the module's process-wide user store is made again, against this bank
         GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
@@ -55,7 +54,6 @@ class PreLoginFragmentTest {
     @After
     fun tearDown() {
         SdkModuleStore.initialize({ TestSdkUtils(ApplicationProvider.getApplicationContext()) }, JSONObject())
-        bank.stop()
         AuthenticatedUserJWT.logout()
     }
 

@@ -23,6 +23,7 @@ import com.q2.app.modules.inboundsso.data.oauth_user_storage.single_user.SingleU
 import com.q2.app.modules.inboundsso.biometrics.BiometricsDataStore
 import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
 import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.app.ws.MobileWebServiceRule
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +46,6 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import stubs.mobilews.MobileWebServiceStub
 import java.util.Base64
 import java.util.Date
 
@@ -57,7 +58,8 @@ import java.util.Date
 @OptIn(ExperimentalCoroutinesApi::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PreLoginViewModelTest {
-    private lateinit var bank: MobileWebServiceStub
+    @get:Rule
+    val bank = MobileWebServiceRule()
     private lateinit var module: InboundSSOModule
     private lateinit var fragment: Fragment
 
@@ -65,8 +67,6 @@ class PreLoginViewModelTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         OktaHost.idp.setSignedInUser("alice@example.test")
-        bank = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(bank.baseUrl())
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
         module = SdkModuleStore.authModule as InboundSSOModule
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -76,7 +76,6 @@ class PreLoginViewModelTest {
 
     @After
     fun tearDown() {
-        bank.stop()
         AuthenticatedUserJWT.logout()
     }
 

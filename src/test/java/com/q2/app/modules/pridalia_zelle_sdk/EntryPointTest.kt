@@ -7,34 +7,28 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.q2.app.q2_modules.AppSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.app.ws.MobileWebServiceRule
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCalls
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.mobilews.MobileWebServiceStub
 
 @RunWith(RobolectricTestRunner::class)
 class EntryPointTest {
-    private lateinit var server: MobileWebServiceStub
-
-    @Before
-    fun startServer() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
-    }
+    @get:Rule
+    val server = MobileWebServiceRule()
 
     @After
-    fun stopServer() {
+    fun endSession() {
         ServiceBuilder.setQ2Token(null)
-        server.stop()
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.q2.app.core.online.WebFragment
 import com.q2.app.core.ui.MainActivity
 import com.q2.app.core.utils.StorageKeys
 import com.q2.app.core.utils.login.UserCredentialsHolder
+import com.q2.app.ws.MobileWebServiceRule
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCalls
 import com.q2.app.ws.ServiceCallsV2
@@ -30,19 +31,20 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.mobilews.MobileWebServiceStub
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** A LoginResponse reaches AuthenticationController as MainActivity receives it: a fragment result. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationControllerTest {
-    private lateinit var server: MobileWebServiceStub
+    @get:Rule
+    val server = MobileWebServiceRule()
     private lateinit var activity: MainActivity
     private val events = LinkedBlockingQueue<LoginEvent>()
 
@@ -53,8 +55,6 @@ class AuthenticationControllerTest {
 
     @Before
     fun setUp() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
         EventBus.getDefault().removeAllStickyEvents()
         DeviceHost.install()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,7 +64,6 @@ class AuthenticationControllerTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        server.stop()
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.q2.app.modules.authentication.morannon.service
 
 import com.google.gson.JsonParser
+import com.q2.app.ws.MobileWebServiceRule
 import com.q2.app.ws.ServiceBuilder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,16 +15,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SystemNotificationWebServiceTest {
-    private lateinit var server: MobileWebServiceStub
-
-    @Before
-    fun startServer() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = MobileWebServiceRule()
 
     @Test
     fun fetchesTheNotificationAndReportsAnHttpErrorWithItsBody() = runBlocking {

@@ -12,7 +12,7 @@ import com.q2.app.modules.authentication.morannon.utils.ErrorsUtils
 import com.q2.app.q2_modules.mob_modules.easysol.EasyManager
 import com.q2.app.q2_modules.mob_modules.easysol.EasySolutionsResult
 import com.q2.app.q2_modules.mob_modules.easysol.IEasyManager
-import com.q2.app.ws.ServiceBuilder
+import com.q2.app.ws.MobileWebServiceRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -22,28 +22,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.mobilews.MobileWebServiceStub
 
 @RunWith(RobolectricTestRunner::class)
 class Q2AuthRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: MobileWebServiceStub
+    @get:Rule
+    val server = MobileWebServiceRule()
     private lateinit var users: UserRepository
 
     @Before
     fun setUp() {
-        server = MobileWebServiceStub.start(0)
-        ServiceBuilder.setWebserviceEndpoint(server.baseUrl())
         ErrorsUtils.initialize(context.assets)
         users = UserRepositoryFactory().create(context)
     }
 
     @After
     fun tearDown() = runBlocking {
-        server.stop()
         withContext(Dispatchers.IO) { AuthenticationDatabase.getDatabase(context).clearAllTables() }
     }
 

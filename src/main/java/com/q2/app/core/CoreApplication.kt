@@ -4,6 +4,7 @@ import android.app.Application
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
 import com.bugsnag.android.EndpointConfiguration
+import com.q2.app.core.mrdc.MrdcValidator
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.AppSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
@@ -12,8 +13,8 @@ import org.greenrobot.eventbus.EventBusException
 
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
- * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, and the
- * modules of the settings (SdkModuleStore, MobModuleStore).
+ * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex and
+ * MrdcValidator on it, and the modules of the settings (SdkModuleStore, MobModuleStore).
  */
 open class CoreApplication : Application() {
 
@@ -21,6 +22,7 @@ open class CoreApplication : Application() {
         super.onCreate()
         startErrorReporter()
         installEventBus()
+        MrdcValidator.register()
         SdkModuleStore.initialize(AppSdkUtils.Factory(this), Settings.getInstance().getAllSettings(this))
     }
 

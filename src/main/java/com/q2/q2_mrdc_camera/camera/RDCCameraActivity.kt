@@ -1,5 +1,6 @@
 package com.q2.q2_mrdc_camera.camera
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
@@ -38,6 +39,11 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View {
     private var requirement: String? = null
     private var capturingFront = true
 
+    /** The camera is bound once the user allows it; refused, the capture ends with an error. */
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) bindCamera() else presenter.onExceptionCaught(SecurityException("Camera permission refused"))
+    }
+
     /** What CameraX calls with each captured frame. */
     val captureCallback = object : ImageCapture.OnImageCapturedCallback() {
         override fun onCaptureSuccess(image: ImageProxy) = presenter.onCheckImageCaptured(image)
@@ -63,7 +69,7 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View {
         requireViewById<Button>(R.id.rdccamera_help_button).setOnClickListener { presenter.onHelpButtonClicked() }
         requireViewById<Button>(R.id.rdccamera_cancel_button).setOnClickListener { presenter.onModuleCanceled() }
         presenter.onViewCreate(requirement)
-        bindCamera()
+        cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
     override fun onDestroy() {

@@ -1,7 +1,9 @@
 package com.q2.q2_mrdc_camera.camera
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.camera.core.ImageCapture
@@ -11,6 +13,8 @@ import com.q2.app.DeviceHost
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent
 import com.q2.app.core.mrdc.RDCContract
+import com.q2.app.core.online.WebFragment
+import com.q2.app.core.online.WebUiClient
 import com.q2.app.core.ui.MainActivity
 import com.q2.module_interfaces.LegacyCameraModule
 import com.q2.q2_mrdc_camera.R
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -60,8 +65,10 @@ class CheckCaptureTest {
         throw AssertionError("timed out")
     }
 
-    private fun openCamera(requirement: String) =
-        Robolectric.buildActivity(RDCCameraActivity::class.java, Intent().putExtra(RDCCameraActivity.EXTRA_REQUIRED_CHECK_CAPTURE, prefix + requirement)).setup().get()
+    private fun openCamera(requirement: String, cameraAllowed: Boolean = true): RDCCameraActivity {
+        if (cameraAllowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(RDCCameraActivity::class.java, Intent().putExtra(RDCCameraActivity.EXTRA_REQUIRED_CHECK_CAPTURE, prefix + requirement)).setup().get()
+    }
 
     /** Hands the camera screen a frame and answers its confirmation screen; returns the shown image's file bytes. */
     private fun captureAndAnswer(camera: RDCCameraActivity, confirm: Boolean): File {
@@ -83,6 +90,18 @@ class CheckCaptureTest {
         return shown
     }
 
+    /** Answers the screen's request for the camera as the user would. */
+    private fun answerCameraRequest(camera: RDCCameraActivity, granted: Boolean) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(camera).nextStartedActivityForResult.intent.action)
+        val request = shadowOf(camera).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        if (granted) shadowOf(camera.application).grantPermissions(Manifest.permission.CAMERA)
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun result(camera: RDCCameraActivity): RDCImageResult {
         assertTrue(camera.isFinishing)
         return RDCContract().parseResult(shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
@@ -98,13 +117,20 @@ class CheckCaptureTest {
     }
 
     @Test
-    fun depositFromMainActivityReachesTheBusWithBothSides() {
+    fun thePagesDepositRouteOpensTheCameraAndReachesTheBusWithBothSides() {
         DeviceHost.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.startCheckDeposit(prefix + "front_and_back_capture")
+        val webView = WebFragment.mWebView
+        for (route in listOf("nomodule", "mrdc")) {
+            shadowOf(webView).pushEntryToHistory("http://127.0.0.1:8089/uux.aspx#/$route")
+            (shadowOf(webView).webViewClient as WebUiClient).onPageFinished(webView, "http://127.0.0.1:8089/uux.aspx#/$route")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val cameraStart = shadowOf(main).nextStartedActivityForResult
         assertEquals(RDCCameraActivity::class.java.name, cameraStart.intent.component!!.className)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
         val camera = Robolectric.buildActivity(RDCCameraActivity::class.java, cameraStart.intent).setup().get()
+        answerCameraRequest(camera, granted = true)
 
         val front = captureAndAnswer(camera, confirm = true)
         assertFalse(camera.isFinishing)
@@ -140,6 +166,13 @@ class CheckCaptureTest {
         assertFalse(camera.isFinishing)
         val kept = captureAndAnswer(camera, confirm = true)
         assertEquals(RDCImageResult.Success(kept, null), result(camera))
+    }
+
+    @Test
+    fun refusedCameraEndsTheCaptureWithAnError() {
+        val camera = openCamera("front_capture", cameraAllowed = false)
+        answerCameraRequest(camera, granted = false)
+        assertTrue(result(camera) is RDCImageResult.Error)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.q2.app.core.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -160,8 +161,14 @@ public class MainActivity extends BaseActivity {
     // The bus handlers that EventBusIndex lists for this screen. The parts that act on them (the
     // loading view, the login UI, the menu) join the screen with their own work.
 
+    /** The loading view: a progress indicator over the screen while shown. */
     @Subscribe
     public void onShowLoadingEvent(ShowLoadingEvent event) {
+        runOnUiThread(() -> {
+            View loadingView = findViewById(R.id.loading_view);
+            loadingView.setVisibility(Boolean.TRUE.equals(event.getShow()) ? View.VISIBLE : View.GONE);
+            loadingView.bringToFront();
+        });
     }
 
     @Subscribe

@@ -78,6 +78,15 @@ public class EnabledModules {
     }
 
     /**
+     * Retrieves the enabled module that the indicated route opens.
+     * @param route The route of the module.
+     * @return The enabled module, or null when none has that route.
+     */
+    public MobModule getModuleForRoute(String route) {
+        return enabledModuleByRoute.get(route);
+    }
+
+    /**
      * Inserts an enabled module into the class.
      * @param moduleType The ModuleType name for the MobModule being added.
      * @param module The MobModule that is being added.

@@ -191,6 +191,15 @@ public class MobModuleStore {
     }
 
     /**
+     * Gets the enabled module that the page's route opens.
+     * @param route The route of the module.
+     * @return The module, or null when no enabled module has that route.
+     */
+    public MobModule getModuleByRoute(String route) {
+        return enabledModules.getModuleForRoute(route);
+    }
+
+    /**
      * Instantiates all enabled modules of the ModuleType as the specific interface for that module.
      *
      * @param classToCastTo The specific class that this ModuleType should be cast to.

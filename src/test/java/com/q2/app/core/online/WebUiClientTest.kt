@@ -35,7 +35,7 @@ import java.time.Duration
 class WebUiClientTest {
 
     private val base = "http://127.0.0.1:8089/uux.aspx"
-    private val startUrl = "$base?fw=4.6&target=android&cversion=1.0.0&native=login,push"
+    private val startUrl = "$base?fw=4.6&target=android&cversion=1.0.0&native=login,mrdc,push"
 
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity

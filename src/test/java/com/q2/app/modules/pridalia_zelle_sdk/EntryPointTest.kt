@@ -1,12 +1,12 @@
 package com.q2.app.modules.pridalia_zelle_sdk
 
-import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import com.google.gson.JsonObject
-import com.q2.app.q2_modules.AppSdkUtils
-import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.app.DeviceHost
+import com.q2.app.core.online.WebFragment
+import com.q2.app.core.online.WebUiClient
+import com.q2.app.core.ui.MainActivity
 import com.q2.app.ws.MobileWebServiceRule
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCalls
@@ -32,32 +32,34 @@ class EntryPointTest {
     }
 
     @Test
-    fun startedFromTheAppThePaymentsModuleOpensTheSessionsPaymentsPage() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+    fun thePagesPaymentsRouteShowsTheLoadingViewThenOpensTheSessionsPaymentsPage() {
+        DeviceHost.install()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val login = ServiceBuilder.getMainService().create(ServiceCalls::class.java).loginUser(JsonObject().apply {
             addProperty("userId", "alice")
             addProperty("password", "alice-Pa55")
         }).execute()
         ServiceBuilder.setQ2Token(login.headers()["q2Token"])
-        SdkModuleStore.initialize(AppSdkUtils.Factory(context), JSONObject(context.assets.open("conf/settings.json").bufferedReader().readText()))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        val module = SdkModuleStore.getUIModule("pridaliaZelleSdk")
-        module.start(host, JSONObject().put("vendorId", 7), 11)
+        val webView = WebFragment.mWebView
+        shadowOf(webView).pushEntryToHistory("http://127.0.0.1:8089/uux.aspx#/payments")
+        (shadowOf(webView).webViewClient as WebUiClient).onPageFinished(webView, "http://127.0.0.1:8089/uux.aspx#/payments")
+        shadowOf(Looper.getMainLooper()).idle()
+        val loadingView = main.requireViewById<View>(com.q2.app.core.R.id.loading_view)
+        assertEquals(View.VISIBLE, loadingView.visibility)
 
-        var started = shadowOf(host).nextStartedActivityForResult
+        var started = shadowOf(main).nextStartedActivityForResult
         for (i in 0 until 100) {
             if (started != null) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(host).nextStartedActivityForResult
+            started = shadowOf(main).nextStartedActivityForResult
         }
         assertNotNull(started)
         assertEquals(PridaliaZelleSDKActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(11, started.requestCode)
         val session = JSONObject(JSONObject(started.intent.getStringExtra(EntryPoint.DATA)!!).getJSONObject("data").getString("data"))
         assertEquals("http://127.0.0.1:8088/payments?", session.getString("URL"))
-
-        module.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, loadingView.visibility)
     }
 }

@@ -26,12 +26,22 @@ class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
         initializeOkta(sdkUtils)
     }
 
-    /** The signed-in user's biometric login; N_A while no one is signed in through the module. */
+    /**
+     * The signed-in user's biometric login; N_A while no one is signed in through the module,
+     * SYSTEM_ENROLLMENT_NEEDED while the device has no biometric enrolled.
+     */
     override suspend fun isBiometricsEnabled(context: Context): BiometricsEnabledState =
-        AuthenticatedUserJWT.idToken?.let { GlobalModuleComponents.dataSource.getBiometricsEnabledState(it) }
-            ?: BiometricsEnabledState.N_A
+        AuthenticatedUserJWT.idToken?.let {
+            when (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
+                BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricsEnabledState.SYSTEM_ENROLLMENT_NEEDED
+                else -> GlobalModuleComponents.dataSource.getBiometricsEnabledState(it)
+            }
+        } ?: BiometricsEnabledState.N_A
 
-    /** Enrolling encrypts the session's refresh token behind biometrics; turning off deletes it. */
+    /**
+     * Enrolling encrypts the session's refresh token behind biometrics; turning off deletes it.
+     * Enrolling fails while the store keeps another user's biometrics.
+     */
     override suspend fun updateBiometrics(enable: Boolean, context: Context): Boolean {
         val idToken = AuthenticatedUserJWT.idToken ?: return false
         if (!enable) {
@@ -39,6 +49,7 @@ class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
             return true
         }
         val refreshToken = AuthenticatedUserJWT.refreshToken ?: return false
+        if (!GlobalModuleComponents.dataSource.canEnrollInBiometrics()) return false
         val activity = context as? AppCompatActivity ?: return false
         val result = BiometricAuthenticator(BiometricManager.from(context)).encryptAuthenticationData(activity, refreshToken)
         if (result !is BiometricAuthResult.Success) return false

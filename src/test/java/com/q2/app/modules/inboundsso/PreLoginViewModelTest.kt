@@ -4,12 +4,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.utils.Settings
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
+import com.q2.app.modules.authentication.morannon.biometrics.BiometricsKeyStore
 import com.q2.app.modules.authentication.morannon.components.BiometricsDynamicComponentState
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
@@ -153,14 +155,20 @@ class PreLoginViewModelTest {
         )
     }
 
-    @Test
-    fun biometricLoginWhoseRefreshTheProviderRefusesDropsThatUserAndFallsBackToTheBrowser() {
+    /** Alice enrolled in biometric login with the refresh token given, on a phone with a finger enrolled. */
+    private fun enrollAlice(refreshToken: String): SingleUserStorage {
         enrollFinger()
         val authenticator = BiometricAuthenticator(BiometricManager.from(fragment.requireContext()))
-        val encrypting = CoroutineScope(Dispatchers.Main).async { authenticator.encryptAuthenticationData(fragment, "revoked-refresh-token") }
+        val encrypting = CoroutineScope(Dispatchers.Main).async { authenticator.encryptAuthenticationData(fragment, refreshToken) }
         touchSensor()
         val storage = SingleUserStorage(fragment.requireContext())
         storage.saveUser(OAuthUser("alice@example.test", null, Date(), true, (encrypting.getCompleted() as BiometricAuthResult.Success).data))
+        return storage
+    }
+
+    @Test
+    fun biometricLoginWhoseRefreshTheProviderRefusesDropsThatUserAndFallsBackToTheBrowser() {
+        val storage = enrollAlice("revoked-refresh-token")
         val viewModel = viewModel() // a fresh start: no session id token
 
         viewModel.loginWithRefreshToken(fragment, storage.getUser())
@@ -171,12 +179,21 @@ class PreLoginViewModelTest {
     }
 
     @Test
-    fun biometricLoginForAUserWithNoStoredTokenEndsTheSpinner() {
+    fun biometricLoginWhoseKeyIsGoneDropsThatUserAndFallsBackToTheBrowserAndACancelledPromptEndsTheSpinner() {
+        val storage = enrollAlice("refresh-token")
         val viewModel = viewModel()
-
-        viewModel.loginWithRefreshToken(fragment, OAuthUser("alice-id", "alice@example.test", Date(), false, null))
-
+        viewModel.loginWithRefreshToken(fragment, storage.getUser())
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "Cancel")
         OktaHost.idleUntil(timeoutMillis = 2_000) { !viewModel.uiState.value.isLoading }
+
+        BiometricsKeyStore().reset() // her key gone, as when a finger is added
+        viewModel.loginWithRefreshToken(fragment, storage.getUser())
+        touchSensor()
+        OktaHost.completeBrowserFlow()
+        OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment } // signed in, offered biometrics again
+
+        assertNull(storage.getUser())
     }
 
     @Test

@@ -3,22 +3,28 @@ package com.q2.app.modules.inboundsso.pre_login
 import androidx.fragment.app.Fragment
 import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
+import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
 import db.a_2
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PreLoginViewModel.loginWithRefreshToken(
+internal suspend fun PreLoginViewModel.loginWithStoredRefreshToken(
     fragment: Fragment,
     user: OAuthUser?,
     isLoginOnStartFlow: Boolean
 ) {
     // Without a stored encrypted refresh token, the full OAuth authorization flow runs instead.
     user?.encryptedRefreshToken?.let { encryptedRefreshToken ->
-        when (val result = biometricAuthenticator.decryptAuthenticationData(fragment, encryptedRefreshToken)) {
+        val result = biometricAuthenticator.decryptAuthenticationData(fragment, encryptedRefreshToken)
+        // The prompt is over: the branches that go on to log in show the spinner again.
+        _uiState.update { it.copy(isLoading = false) }
+        when (result) {
             is BiometricAuthResult.Success -> {
                 a_2.a.i(logTag).a("decrypted refresh token")
+                // Only the manual path records the username in AuthenticatedUserJWT.
+                if (!isLoginOnStartFlow) AuthenticatedUserJWT.username = user.username
                 // Continues through the overload that takes the decrypted data.
-                loginWithRefreshToken(fragment, result.data)
+                loginWithRefreshToken(fragment, result.data, user)
             }
             is BiometricAuthResult.ErrorBiometricCapability -> {
                 a_2.a.i(logTag).g("getRefreshToken() - Biometrics Capability Error ${result.capability}")

@@ -175,44 +175,15 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     }
 
     /**
-     * The default user is read from the current selection when the call is made. If the user or
-     * its encrypted refresh token is null, no refresh is attempted.
+     * The default user is read from the current selection when the call is made. The user's
+     * stored refresh token is decrypted behind biometrics and logs in (loginWithStoredRefreshToken).
      */
     fun loginWithRefreshToken(fragment: Fragment, user: OAuthUser? = _uiState.value.selectedUser, isForAppLaunch: Boolean = false) = viewModelScope.launch {
         if (isForAppLaunch) isAppLaunch = false
 
         _uiState.update {it.copy(isLoading = true)}
 
-        val refreshLogin = user?.encryptedRefreshToken?.let { encryptedRefreshToken ->
-            var decrypttedToken: String? = null
-
-            // Only the manual path records the username in AuthenticatedUserJWT. There, a
-            // non-success biometric result ends the attempt.
-            if (isForAppLaunch) {
-                decrypttedToken =
-                    (biometricAuthenticator.decryptAuthenticationData(
-                        fragment, encryptedRefreshToken
-                    ) as? BiometricAuthResult.Success)?.data
-            } else {
-                val decryptedTokenResult = biometricAuthenticator.decryptAuthenticationData(
-                    fragment,
-                    encryptedRefreshToken
-                ) as? BiometricAuthResult.Success
-
-                if (decryptedTokenResult != null) {
-                    decrypttedToken = decryptedTokenResult.data
-
-                    AuthenticatedUserJWT.username = user.username
-                } else {
-                    return@let null
-                }
-            }
-
-            // The String argument picks the other overload, which performs the OIDC refresh.
-            loginWithRefreshToken(fragment, decrypttedToken ?: return@let null, user)
-        }
-        // No stored token, or the prompt gave none: the screen leaves its spinner.
-        if (refreshLogin == null) _uiState.update { it.copy(isLoading = false) }
+        loginWithStoredRefreshToken(fragment, user, isForAppLaunch)
     }
 
     fun deleteOAuthUser(selectedOAuthUser: OAuthUser) {

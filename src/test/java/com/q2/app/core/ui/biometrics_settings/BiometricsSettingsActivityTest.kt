@@ -25,11 +25,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.hardware.biometrics.BiometricManager
+import com.q2.app.core.utils.Settings
+import com.q2.app.modules.inboundsso.GlobalModuleComponents
+import com.q2.app.modules.inboundsso.TestSdkUtils
+import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
+import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
+import com.q2.app.modules.inboundsso.data.oauth_user_storage.single_user.SingleUserStorage
+import org.junit.After
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class BiometricsSettingsActivityTest {
 
     private lateinit var auth: FakeAuthModule
+
+    @After
+    fun tearDown() = AuthenticatedUserJWT.logout()
 
     @Before
     fun setUp() {
@@ -43,6 +57,22 @@ class BiometricsSettingsActivityTest {
         auth.state = state
         val intent = Intent(ApplicationProvider.getApplicationContext(), BiometricsSettingsActivity::class.java)
             .putExtra("sdkUtils", FakeSdkUtils())
+        return Robolectric.buildActivity(BiometricsSettingsActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The screen with the app's own module (the settings' sdkModules), bob signed in through it and
+     * the module's store as in a new process.
+     */
+    private fun openSignedInAsBob(): BiometricsSettingsActivity {
+        DeviceHost.install()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
+        SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
+        val claims = Base64.getUrlEncoder().encodeToString("""{"sub":"bob@example.test"}""".toByteArray())
+        AuthenticatedUserJWT.idToken = "e30.$claims.c2ln"
+        AuthenticatedUserJWT.refreshToken = "bob-refresh-token"
+        val intent = Intent(app, BiometricsSettingsActivity::class.java).putExtra("sdkUtils", FakeSdkUtils())
         return Robolectric.buildActivity(BiometricsSettingsActivity::class.java, intent).setup().get()
     }
 
@@ -120,5 +150,36 @@ class BiometricsSettingsActivityTest {
         shadowOf(activity).receiveResult(enroll.intent, Activity.RESULT_OK, null)
         idle()
         assertTrue(activity.switch().isChecked)
+    }
+
+    @Test
+    fun withNoFingerEnrolledTheAppsModuleAnswersTheSwitchWithSystemEnrollment() {
+        val sensor = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(BiometricManager::class.java)
+        // Robolectric answers canAuthenticate with the authenticator type set: a sensor with nothing enrolled
+        Shadow.extract<ShadowBiometricManager>(sensor).setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val activity = openSignedInAsBob()
+
+        activity.switch().performClick()
+        idle()
+
+        assertFalse(activity.switch().isChecked)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("SystemBiometricsEnrollment") is SystemBiometricsEnrollmentDialog)
+    }
+
+    @Test
+    fun withAliceStoredTheAppsModuleAnswersBobsSwitchWithTheDifferentUserDialogAndSavesNothing() {
+        val storage = SingleUserStorage(ApplicationProvider.getApplicationContext())
+        val alice = OAuthUser("alice@example.test", null, null, true, "alice-encrypted-refresh-token")
+        storage.saveUser(alice)
+        val activity = openSignedInAsBob()
+
+        activity.switch().performClick()
+        idle()
+
+        assertFalse(activity.switch().isChecked)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(com.q2.q2_ui_components.R.string._t_mob_modules_inboundsso_different_user_alert_title),
+            dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(alice, storage.getUser())
     }
 }

@@ -7,13 +7,14 @@ import com.bugsnag.android.EndpointConfiguration
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.AppSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.q2_ui_components.utils.Errors
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 
 /**
  * Start-up of the app's process: the error reporter (Bugsnag, with the "bugsnag" settings) and the
- * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, and the
- * modules of the settings (SdkModuleStore, MobModuleStore).
+ * default event bus that ObserverBus posts on, with the subscriber index of EventBusIndex, the
+ * error-message catalogue (Errors) and the modules of the settings (SdkModuleStore, MobModuleStore).
  */
 open class CoreApplication : Application() {
 
@@ -21,6 +22,7 @@ open class CoreApplication : Application() {
         super.onCreate()
         startErrorReporter()
         installEventBus()
+        Errors.initialize(assets)
         SdkModuleStore.initialize(AppSdkUtils.Factory(this), Settings.getInstance().getAllSettings(this))
     }
 

@@ -29,6 +29,7 @@ public class LoginStateController {
     public synchronized void setUUXLoadedLoginPage() {
         uuxLoadedLoginPage = true;
         uuxReachedLanding = false;
+        loginAction = null;
     }
 
     /** The page shows its landing page: the user is signed in to it. */

@@ -10,6 +10,7 @@ import com.q2.app.core.R;
 import com.q2.app.core.controllers.authentication.AuthenticationController;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.AnimationEvent;
+import com.q2.app.core.events.core.BackButtonPressedEvent;
 import com.q2.app.core.events.core.BrowserNavigationBarToggleEvent;
 import com.q2.app.core.events.core.DrawerEvent;
 import com.q2.app.core.events.core.FirstPageLoadedEvent;
@@ -26,6 +27,7 @@ import com.q2.app.core.events.network.UUXFullyLoadedEvent;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.core.online.LoginStateController;
 import com.q2.app.core.online.WebFragment;
+import com.q2.app.core.online.WebStackManager;
 import com.q2.app.core.mrdc.DepositFragment;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent;
@@ -151,6 +153,17 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The system back goes back in the page, or closes its pop-up window, while it can; else as usual. */
+    @Override
+    public void onBackPressed() {
+        if (WebFragment.mWebView != null
+                && (WebFragment.mWebView.canGoBack() || WebStackManager.get(this).getWebViewStack().size() > 1)) {
+            ObserverBus.getInstance().postToDefault(new BackButtonPressedEvent());
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -188,8 +201,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** A refused logon: the login UI shows the generic login error, and the user can sign in again. */
     @Subscribe
     public void onFailedLoginResponseEvent(FailedLoginResponseEvent event) {
+        runOnUiThread(() -> {
+            androidx.fragment.app.Fragment loginUi = getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG);
+            if (loginUi instanceof PreLoginFragment) {
+                ((PreLoginFragment) loginUi).showErrorMessage(getString(R.string._t_mob_android_login_generic_error));
+            }
+        });
     }
 
     @Subscribe
@@ -204,8 +224,12 @@ public class MainActivity extends BaseActivity {
     public void onUUXFullyLoaded(UUXFullyLoadedEvent event) {
     }
 
+    /** The page back on its login page after a sign-in (signed out): the login UI shows again, as at start. */
     @Subscribe
     public void onEvent(WebNavigationEvent event) {
+        if ("login".equals(event.getUrl()) && getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG) == null) {
+            runOnUiThread(this::showLoginUiUntilSignedIn);
+        }
     }
 
     @Subscribe

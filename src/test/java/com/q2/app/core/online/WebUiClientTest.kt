@@ -170,4 +170,21 @@ class WebUiClientTest {
         assertEquals(1, WebStackManager.get(activity).webViewStack.size)
         assertEquals(null, popUp.parent?.parent)
     }
+
+    @Test
+    fun theSystemBackGoesBackInThePageThenClosesItsPopUpThenLeavesTheScreen() {
+        finish("$startUrl#/landingpage")
+        finish("$startUrl#/accounts")
+        activity.onBackPressed()
+        assertEquals("$startUrl#/landingpage", webView.url)
+
+        val opened = Message.obtain(Handler(Looper.getMainLooper()), 0, webView.WebViewTransport())
+        shadowOf(webView).webChromeClient!!.onCreateWindow(webView, false, true, opened)
+        activity.onBackPressed()
+        assertEquals(webView, WebFragment.mWebView)
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -5,18 +5,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.events.login.LoginEvent.LoginAction
+import com.q2.app.core.online.LoginStateController
+import com.q2.app.core.online.WebFragment
+import com.q2.app.core.online.WebUiClient
 import com.q2.app.core.ui.MainActivity
 import com.q2.app.core.utils.Settings
+import com.q2.app.core.utils.Utils
 import com.q2.app.core.utils.login.UserCredentialsHolder
+import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment
 import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.MobileWebServiceRule
+import kotlinx.coroutines.flow.update
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -49,6 +57,7 @@ class PreLoginFragmentTest {
         GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
         EventBus.getDefault().removeAllStickyEvents()
+        LoginStateController.getInstance().setUUXLoadedLoginPage() // no one signed in
     }
 
     @After
@@ -78,6 +87,57 @@ class PreLoginFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activity.supportFragmentManager.findFragmentByTag("login_ui") == null
         }
+    }
+
+    @Test
+    fun aLogonRefusedAfterTheHandOverShowsTheGenericErrorAndARetrySignsIn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(loginUi(activity)!!)[PreLoginViewModel::class.java]
+
+        // the spinner on, the screen hands over a session token that the bank refuses
+        viewModel._uiState.update { it.copy(isLoading = true) }
+        viewModel._q2Token.value = "not-a-token-the-service-issued"
+        OktaHost.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            viewModel.uiState.value.errorMsg != null
+        }
+
+        assertEquals(UIMessage.Text(activity.getString(R.string._t_mob_android_login_generic_error)), viewModel.uiState.value.errorMsg)
+        assertFalse(viewModel.uiState.value.isLoading)
+        assertEquals("alice", signIn(activity).userName)
+    }
+
+    @Test
+    fun thePageBackOnItsLoginPageShowsThePreLoginScreenAgainForASecondSignIn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn(activity)
+
+        val page = WebFragment.mWebView
+        (shadowOf(page).webViewClient as WebUiClient).onPageFinished(page, Utils.constructUrl(activity) + "#/login")
+
+        assertTrue(loginUi(activity) is PreLoginFragment)
+        assertNotEquals(LoginAction.SUCCESS, LoginStateController.getInstance().loginAction)
+        assertEquals("alice", signIn(activity).userName)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("#/landingpage"))
+    }
+
+    private fun loginUi(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("login_ui") as PreLoginFragment?
+
+    /** The login button, the browser and "not now" on the enrolment sheet; the SUCCESS once the login UI is gone. */
+    private fun signIn(activity: MainActivity): LoginEvent {
+        EventBus.getDefault().removeAllStickyEvents()
+        val fragment = loginUi(activity)!!
+        val viewModel = ViewModelProvider(fragment)[PreLoginViewModel::class.java]
+        val handedOver = viewModel.q2Token.value
+        viewModel.oauthAuthorization(fragment)
+        OktaHost.completeBrowserFlow()
+        OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment || viewModel.q2Token.value != handedOver }
+        if (viewModel.uiState.value.showBiometricsEnrollment) viewModel.biometricsEnrollmentFinished(false, fragment)
+        OktaHost.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            loginUi(activity) == null && EventBus.getDefault().getStickyEvent(LoginEvent::class.java)?.action == LoginAction.SUCCESS
+        }
+        return EventBus.getDefault().getStickyEvent(LoginEvent::class.java)
     }
 
     @Test

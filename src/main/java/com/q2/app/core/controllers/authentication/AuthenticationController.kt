@@ -3,6 +3,8 @@ package com.q2.app.core.controllers.authentication
 import com.q2.app.core.controllers.authentication.respnse_handlers.IDTokenResponseHandler
 import com.q2.app.core.controllers.authentication.respnse_handlers.Q2TokenResponseHandler
 import com.q2.app.core.controllers.authentication.response_handlers.LogonUserResponseHandler
+import com.q2.app.core.events.ObserverBus
+import com.q2.app.core.events.login.FailedLoginResponseEvent
 import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.online.LoginStateController
 import com.q2.q2_ui_components.utils.SecureStorage
@@ -16,8 +18,8 @@ class AuthenticationController(private val secureStorage: SecureStorage) {
      */
     fun onAuthenticationCompleted(loginResponse: LoginResponse) {
         Logger.log("Received login response: %s", loginResponse)
-        // Each token response gets a new handler per call. A failed login only posts a FAILED
-        // event to LoginStateController.
+        // Each token response gets a new handler per call. A failed login gives LoginStateController
+        // a FAILED event and the login UI its error.
         when (loginResponse) {
             is LoginResponse.LogonUserBodyResponse -> {
                 // Only this handler is given secureStorage. The token handlers rely on shared
@@ -33,6 +35,7 @@ class AuthenticationController(private val secureStorage: SecureStorage) {
 
             is LoginResponse.LoginFailedResponse -> {
                 LoginStateController.getInstance().onLoginEvent(LoginEvent(LoginEvent.LoginAction.FAILED))
+                ObserverBus.getInstance().postToDefault(FailedLoginResponseEvent())
             }
 
             is LoginResponse.OAuthTokenResponse -> {

@@ -3,6 +3,7 @@ package com.q2.app.core.managers.login
 import android.content.Context
 import android.webkit.CookieManager
 import com.q2.app.core.events.ObserverBus
+import com.q2.app.core.events.login.FailedLoginResponseEvent
 import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.managers.login.response.LoginResponseBehavior
 import com.q2.app.ws.ServiceBuilder
@@ -18,7 +19,8 @@ import retrofit2.Response
 /**
  * Receives the answer of the logon call and hands it to [behavior]: a logged-on session's token and
  * cookies (kept for the web service and, under [baseUrl], for the web view) and the user's data on
- * success; re-authentication on 410 (the password changed); otherwise a failure, then FAILED.
+ * success; re-authentication on 410 (the password changed); otherwise a failure, then FAILED and
+ * FailedLoginResponseEvent (the login UI shows its error).
  */
 class Q2LoginResponseManager(
     private val context: Context,
@@ -41,6 +43,7 @@ class Q2LoginResponseManager(
     override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         behavior.onFailure(call, throwable)
         ObserverBus.getInstance().postToDefault(LoginEvent(LoginEvent.LoginAction.FAILED))
+        ObserverBus.getInstance().postToDefault(FailedLoginResponseEvent())
     }
 
     private fun onLogon(response: Response<ResponseBody>, json: JSONObject, body: String, q2Token: String) {

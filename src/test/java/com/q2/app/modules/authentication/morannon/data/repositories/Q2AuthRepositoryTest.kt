@@ -36,7 +36,9 @@ class Q2AuthRepositoryTest {
 
     @Before
     fun setUp() {
-        ErrorsUtils.initialize(context.assets)
+        // as in a new process: the error catalogue unread until the app starts
+        ErrorsUtils::class.java.getDeclaredField("errors").apply { isAccessible = true }.set(null, JSONObject())
+        (context as android.app.Application).onCreate()
         users = UserRepositoryFactory().create(context)
     }
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -60,15 +61,20 @@ class PreLoginFragmentTest {
         LoginStateController.getInstance().setUUXLoadedLoginPage() // no one signed in
     }
 
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun openMainActivity() = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         SdkModuleStore.initialize({ TestSdkUtils(ApplicationProvider.getApplicationContext()) }, JSONObject())
         AuthenticatedUserJWT.logout()
     }
 
     @Test
     fun loginOnThePreLoginScreenEndsInLoginSuccess() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openMainActivity()
         val fragment = activity.supportFragmentManager.findFragmentByTag("login_ui") as PreLoginFragment
         val viewModel = ViewModelProvider(fragment)[PreLoginViewModel::class.java]
 
@@ -91,7 +97,7 @@ class PreLoginFragmentTest {
 
     @Test
     fun aLogonRefusedAfterTheHandOverShowsTheGenericErrorAndARetrySignsIn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openMainActivity()
         val viewModel = ViewModelProvider(loginUi(activity)!!)[PreLoginViewModel::class.java]
 
         // the spinner on, the screen hands over a session token that the bank refuses
@@ -109,7 +115,7 @@ class PreLoginFragmentTest {
 
     @Test
     fun thePageBackOnItsLoginPageShowsThePreLoginScreenAgainForASecondSignIn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openMainActivity()
         signIn(activity)
 
         val page = WebFragment.mWebView

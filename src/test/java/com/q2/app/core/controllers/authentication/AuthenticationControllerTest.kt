@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit
 class AuthenticationControllerTest {
     @get:Rule
     val server = MobileWebServiceRule()
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val events = LinkedBlockingQueue<LoginEvent>()
 
@@ -57,13 +59,15 @@ class AuthenticationControllerTest {
     fun setUp() {
         EventBus.getDefault().removeAllStickyEvents()
         DeviceHost.install()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -4,7 +4,7 @@ package logging
 interface Tagged {
     val logTag: String
 
-    /** The parts a [Tagger] builds the tag from (issue 8: the inbound SSO module forwards them). */
+    /** The parts a [Tagger] builds the tag from (the inbound SSO module forwards them). */
     val prefix: String get() = ""
     val suffix: String get() = logTag
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.ui.LauncherActivity
 import com.q2.app.core.utils.Settings
+import com.q2.stubs.themeserver.ThemeServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.mobilews.MobileWebServiceStub
 import java.io.File
 import java.net.URI
+import java.nio.file.Paths
 
 /**
  * Starts the app the way Android does and no more: the launcher intent opens LauncherActivity,
@@ -36,7 +38,7 @@ import java.net.URI
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h1100dp-xhdpi")
 class StartApp {
 
     @Test
@@ -47,6 +49,9 @@ class StartApp {
         val settings = Settings.getInstance().getAllSettings(context)
         val mobileWebService = MobileWebServiceStub.start(URI(settings.getString("mobileWebServiceUrl")).port)
         println("StartApp: mobile web service stand-in at ${mobileWebService.baseUrl()}")
+        // the theme server stand-in, which serves the compliance logo that the settings' native1 names
+        val logoUrl = URI(settings.getJSONObject("native1").getJSONObject("titles").getJSONArray("complianceLogos").getString(0))
+        val themeServer = ThemeServer.start(Paths.get("stubs/theme-server"), logoUrl.port)
         // the device's key store and start-up provider, and the identity provider stand-in
         DeviceHost.install()
         println("StartApp: identity provider stand-in at ${DeviceHost.identityProvider.issuer()}")
@@ -54,6 +59,7 @@ class StartApp {
             startActivities(context)
         } finally {
             DeviceHost.identityProvider.stop()
+            themeServer.stop()
             mobileWebService.stop()
         }
     }

@@ -10,6 +10,7 @@ import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
+import com.q2.app.q2_modules.AppSdkUtils
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.authentication.AuthenticationModule
 import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
@@ -23,6 +24,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
     init {
         GlobalModuleComponents.sdkUtils = sdkUtils
+        // the pre-login screen's elements (footer links): "uiConfiguration" of the module's settings data
+        GlobalModuleComponents.uiConfiguration =
+            (sdkUtils as? AppSdkUtils)?.moduleConfig?.data?.getAsJsonArray("uiConfiguration")
         initializeOkta(sdkUtils)
     }
 

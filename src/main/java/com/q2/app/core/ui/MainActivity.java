@@ -33,6 +33,8 @@ import android.content.Intent;
 import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
 import com.q2.app.core.utils.Utils;
 import com.q2.app.modules.inboundsso.InboundSSOModule;
+import com.q2.app.modules.inboundsso.eventbus.CoreEventBus;
+import com.q2.app.modules.inboundsso.eventbus.Event;
 import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.q2_modules.AppSdkUtils;
@@ -43,6 +45,11 @@ import com.q2.sdk_interfaces.authentication.AuthenticationModule;
 import com.q2.sdk_interfaces.authentication.LoginResponse;
 
 import org.greenrobot.eventbus.Subscribe;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The app's main screen: it hosts the online-banking web view and the login UI, which join it
@@ -148,6 +155,16 @@ public class MainActivity extends BaseActivity {
         if (BIOMETRICS_SETTINGS_SHORTCUT.equals(intent.getStringExtra(LauncherActivity.SHORTCUT_ACTION))) {
             startActivity(new Intent(this, BiometricsSettingsActivity.class)
                     .putExtra("sdkUtils", new AppSdkUtils(null)));
+        }
+    }
+
+    /** The way back into the app (app://<package>/open/, e.g. after the online enrolment) tells the login UI. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getData() != null && "app".equals(intent.getData().getScheme())) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> CoreEventBus.INSTANCE.publish(Event.AppRedirect.INSTANCE, continuation));
         }
     }
 

@@ -87,6 +87,7 @@ internal fun SystemNotification(
                         linkLabel = linkLabel,
                         text = text,
                         testTag = "",
+                        colors = FlexTextDefaults.defaultFlexTextColors(textColor = colors.systemNotificationTextColor),
                     )
                 }
             }

@@ -20,6 +20,7 @@ import com.q2.q2_ui_components_v2.R
 import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.Q2ButtonContent
+import com.q2.q2_ui_components_v2.theme.AppTheme
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 import db.Logger
 
@@ -94,7 +95,10 @@ fun BiometricsDynamicComponent(
         // the new value back through onEnableBiometricsChecked.
         BiometricsDynamicComponentState.DISABLED -> {
             val checkboxColors = CheckboxDefaults.authCheckboxColors()
-            val checkboxLabel = CheckboxDefaults.defaultCheckboxLabel(label = enrollmentString)
+            // the auth label colour: defaultCheckboxLabel takes the base one, meant for light surfaces
+            val checkboxLabel: @Composable () -> Unit = {
+                Text(text = enrollmentString, style = AppTheme.typography.body1, color = checkboxColors.checkboxLabelTextColor)
+            }
             CheckBox2(
                 checked = enabled,
                 onCheckedChange = { onEnableBiometricsChecked(it) },

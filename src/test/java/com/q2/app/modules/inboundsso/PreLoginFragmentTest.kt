@@ -1,22 +1,29 @@
 package com.q2.app.modules.inboundsso
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.events.login.LoginEvent.LoginAction
+import com.q2.app.core.online.LoginStateController
 import com.q2.app.core.ui.MainActivity
 import com.q2.app.core.utils.Settings
 import com.q2.app.core.utils.login.UserCredentialsHolder
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment
 import com.q2.app.modules.inboundsso.pre_login.PreLoginViewModel
+import com.q2.app.q2_modules.AppSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.MobileWebServiceRule
+import app.compliance.ui.parseLogoUrl
+import kotlinx.coroutines.flow.update
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,6 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowChoreographer
+import ui.footer.LinkTarget
+import ui.footer.LinkType
+import ui.footer.parseFooterLinks
+import java.net.URLDecoder
 import java.time.Duration
 
 /**
@@ -92,5 +103,39 @@ class PreLoginFragmentTest {
         val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
 
         assertTrue(restored.supportFragmentManager.findFragmentByTag("login_ui") is PreLoginFragment)
+    }
+
+    @Test
+    fun theModuleMadeFromTheSettingsGivesThePreLoginScreenFooterLinksAndALogo() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SdkModuleStore.initialize(AppSdkUtils.Factory(app), Settings.getInstance().getAllSettings(app))
+        SdkModuleStore.authModule
+
+        val links = parseFooterLinks(GlobalModuleComponents.uiConfiguration, app.resources, app.packageName)
+
+        assertEquals(listOf(LinkTarget.SELF, LinkTarget.POPUP, LinkTarget.BROWSER), links.map { it.target })
+        assertTrue(links.all { it.linkType == LinkType.URL && it.link.startsWith("http://127.0.0.1:") })
+        assertTrue(parseLogoUrl(GlobalModuleComponents.sdkUtils.getSetting("native1"))!!.startsWith("http://127.0.0.1:"))
+    }
+
+    @Test
+    fun theWayBackFromTheEnrolmentPageReachesTheWaitingPreLoginScreen() {
+        LoginStateController.getInstance().onLoginEvent(LoginEvent(LoginAction.FAILED)) // no one signed in
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("login_ui") as PreLoginFragment
+        val viewModel = ViewModelProvider(fragment)[PreLoginViewModel::class.java]
+        viewModel._uiState.update { it.copy(isLoading = true) } // a login under way
+        PreLoginFragment::class.java.getDeclaredMethod("onClickEnrollButton").apply { isAccessible = true }.invoke(fragment)
+        val enrolPage = shadowOf(controller.get()).nextStartedActivity.data.toString()
+
+        // the page ends by opening its post-enrolment redirect
+        val wayBack = Intent.parseUri(
+            URLDecoder.decode(enrolPage.substringAfter("post_enrollment_redirect_uri="), "UTF-8"), Intent.URI_INTENT_SCHEME,
+        )
+        assertEquals(MainActivity::class.java.name, controller.get().packageManager.resolveActivity(wayBack, 0)?.activityInfo?.name)
+        controller.newIntent(wayBack)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(viewModel.uiState.value.isLoading)
     }
 }

@@ -32,6 +32,8 @@ import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent;
 import android.content.Intent;
 import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
 import com.q2.app.core.utils.Utils;
+import com.q2.app.modules.authentication.morannon.MorannonModule;
+import com.q2.app.modules.authentication.morannon.login.LoginFragment;
 import com.q2.app.modules.inboundsso.InboundSSOModule;
 import com.q2.app.modules.inboundsso.pre_login.PreLoginFragment;
 import com.q2.app.q2_modules.SdkModuleStore;
@@ -116,11 +118,13 @@ public class MainActivity extends BaseActivity {
     /** While no one is signed in, the authentication module's login UI covers the page. */
     private void showLoginUiUntilSignedIn() {
         AuthenticationModule authModule = SdkModuleStore.INSTANCE.getAuthModule();
-        if (authModule instanceof InboundSSOModule
+        androidx.fragment.app.Fragment loginUi = authModule instanceof InboundSSOModule
+                ? PreLoginFragment.newInstance(((InboundSSOModule) authModule).getSdkUtils())
+                : authModule instanceof MorannonModule ? new LoginFragment() : null;
+        if (loginUi != null
                 && LoginStateController.getInstance().getLoginAction() != LoginEvent.LoginAction.SUCCESS) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_fragment_container,
-                            PreLoginFragment.newInstance(((InboundSSOModule) authModule).getSdkUtils()), LOGIN_UI_TAG)
+                    .add(R.id.main_fragment_container, loginUi, LOGIN_UI_TAG)
                     .commitNow();
         }
     }

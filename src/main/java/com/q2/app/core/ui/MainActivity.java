@@ -35,6 +35,8 @@ import com.q2.app.core.events.mrdc.RDCCheckImagesReceivedEvent;
 import android.content.Intent;
 import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
 import com.q2.app.core.utils.Utils;
+import com.q2.app.modules.authentication.morannon.MorannonModule;
+import com.q2.app.modules.authentication.morannon.login.LoginFragment;
 import com.q2.app.modules.inboundsso.InboundSSOModule;
 import com.q2.app.modules.inboundsso.eventbus.CoreEventBus;
 import com.q2.app.modules.inboundsso.eventbus.Event;
@@ -126,11 +128,13 @@ public class MainActivity extends BaseActivity {
     /** While no one is signed in, the authentication module's login UI covers the page. */
     private void showLoginUiUntilSignedIn() {
         AuthenticationModule authModule = SdkModuleStore.INSTANCE.getAuthModule();
-        if (authModule instanceof InboundSSOModule
+        androidx.fragment.app.Fragment loginUi = authModule instanceof InboundSSOModule
+                ? PreLoginFragment.newInstance(((InboundSSOModule) authModule).getSdkUtils())
+                : authModule instanceof MorannonModule ? new LoginFragment() : null;
+        if (loginUi != null
                 && LoginStateController.getInstance().getLoginAction() != LoginEvent.LoginAction.SUCCESS) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_fragment_container,
-                            PreLoginFragment.newInstance(((InboundSSOModule) authModule).getSdkUtils()), LOGIN_UI_TAG)
+                    .add(R.id.main_fragment_container, loginUi, LOGIN_UI_TAG)
                     .commitNow();
         }
     }
@@ -230,8 +234,11 @@ public class MainActivity extends BaseActivity {
     public void onFailedLoginResponseEvent(FailedLoginResponseEvent event) {
         runOnUiThread(() -> {
             androidx.fragment.app.Fragment loginUi = getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG);
+            String message = getString(R.string._t_mob_android_login_generic_error);
             if (loginUi instanceof PreLoginFragment) {
-                ((PreLoginFragment) loginUi).showErrorMessage(getString(R.string._t_mob_android_login_generic_error));
+                ((PreLoginFragment) loginUi).showErrorMessage(message);
+            } else if (loginUi instanceof LoginFragment) {
+                ((LoginFragment) loginUi).showErrorMessage(message);
             }
         });
     }

@@ -6,7 +6,6 @@ import androidx.biometric.BiometricManager
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
 import com.q2.app.modules.authentication.morannon.data.repositories.UserRepositoryFactory
-import com.q2.app.modules.authentication.morannon.utils.ErrorsUtils
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.authentication.AuthenticationModule
 import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
@@ -25,7 +24,6 @@ class MorannonModule(val sdkUtils: SdkUtils) : AuthenticationModule {
 
     init {
         instance = this
-        ErrorsUtils.initialize(sdkUtils.applicationContext.assets)
     }
 
     /** The signed-in user's biometric login; N_A while no one is signed in through the module. */

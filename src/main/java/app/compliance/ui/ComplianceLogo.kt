@@ -49,6 +49,7 @@ fun ComplianceLogo(logoUrl: String, accessibilityLabel: String, testTag: String,
             painter = rememberAsyncImagePainter(logoUrl),
             contentDescription = accessibilityLabel,
             modifier = Modifier
+                .fillMaxWidth()
                 .fillMaxHeight()
                 .padding(4.dp)
                 .heightIn(min = 45.dp),

@@ -83,6 +83,9 @@ class StartApp {
         val screen = checkNotNull(front) { "no activity stayed open" }
         println("StartApp: in front: ${screen.javaClass.name}")
         val root = screen.window.decorView
+        // images fetched by URL (the compliance logo) start loading at the first draw, which sizes them
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         texts(root).forEach { println("StartApp: text: $it") }
         savePng(root, File("target/start-screen.png"))
     }

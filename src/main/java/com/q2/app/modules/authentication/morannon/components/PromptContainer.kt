@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
 import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
+import com.q2.q2_ui_components_v2.theme.AppTheme
 
 /**
  * Lays out the save-login-id checkbox beside the biometrics prompt. Both biometrics branches pass
@@ -44,6 +46,7 @@ fun PromptContainer(
                 // always split the row width evenly. The 8 dp end padding is the only gap between
                 // them. A long label wraps inside its half rather than pushing the biometrics
                 // component aside.
+                val saveLoginIdColors = CheckboxDefaults.authCheckboxColors()
                 CheckBox2(
                     checked = saveLoginIdChecked,
                     onCheckedChange = onSaveLoginIdCheckboxChecked,
@@ -51,9 +54,9 @@ fun PromptContainer(
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
-                    content = CheckboxDefaults.defaultCheckboxLabel(
-                        label = saveLoginIdLabel,
-                    )
+                    // the auth palette, as beside it: the default label colour is meant for light surfaces
+                    colors = saveLoginIdColors,
+                    content = { Text(text = saveLoginIdLabel, style = AppTheme.typography.body1, color = saveLoginIdColors.checkboxLabelTextColor) }
                 )
 
                 // wrapContentHeight(Alignment.Top) keeps the biometrics content at its own height,

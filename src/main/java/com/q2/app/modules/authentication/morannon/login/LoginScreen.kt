@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,6 +24,7 @@ import com.q2.app.modules.authentication.morannon.components.PromptContainer
 import com.q2.app.modules.authentication.morannon.components.SystemMaintenanceDialog
 import com.q2.morannon.R
 import com.q2.q2_ui_components_v2.components.AuthPrimaryButton
+import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.ErrorMessage
 import com.q2.q2_ui_components_v2.components.MessageDefaults
 import com.q2.q2_ui_components_v2.theme.Q2Theme
@@ -76,11 +78,18 @@ internal fun LoginScreen(
                             trackColor = Q2Theme.colorScheme.brandPrimary.progressTrack,
                         )
                     } else {
+                        // the fields' texts in the auth label colour, readable on the login background
+                        val labelColor = CheckboxDefaults.authCheckboxColors().checkboxLabelTextColor
+                        val fieldColors = OutlinedTextFieldDefaults.colors(
+                            focusedTextColor = labelColor, unfocusedTextColor = labelColor,
+                            focusedLabelColor = labelColor, unfocusedLabelColor = labelColor,
+                        )
                         OutlinedTextField(
                             value = uiState.loginId,
                             onValueChange = onLoginIdChange,
                             label = { Text(stringResource(R.string._t_mob_authentication_form_login_id)) },
                             singleLine = true,
+                            colors = fieldColors,
                             modifier = Modifier.fillMaxWidth().testTag("loginIdField"),
                         )
                         OutlinedTextField(
@@ -89,6 +98,7 @@ internal fun LoginScreen(
                             label = { Text(stringResource(R.string._t_mob_authentication_form_password)) },
                             singleLine = true,
                             visualTransformation = PasswordVisualTransformation(),
+                            colors = fieldColors,
                             modifier = Modifier.fillMaxWidth().testTag("passwordField"),
                         )
                         PromptContainer(

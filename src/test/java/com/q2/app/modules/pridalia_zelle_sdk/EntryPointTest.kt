@@ -44,8 +44,12 @@ class EntryPointTest {
         val webView = WebFragment.mWebView
         shadowOf(webView).pushEntryToHistory("http://127.0.0.1:8089/uux.aspx#/payments")
         (shadowOf(webView).webViewClient as WebUiClient).onPageFinished(webView, "http://127.0.0.1:8089/uux.aspx#/payments")
-        shadowOf(Looper.getMainLooper()).idle()
+        // task by task: the session's answer may come back, and hide the view, within one idle()
         val loadingView = main.requireViewById<View>(com.q2.app.core.R.id.loading_view)
+        for (i in 0 until 20) {
+            if (loadingView.visibility == View.VISIBLE) break
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
         assertEquals(View.VISIBLE, loadingView.visibility)
 
         var started = shadowOf(main).nextStartedActivityForResult

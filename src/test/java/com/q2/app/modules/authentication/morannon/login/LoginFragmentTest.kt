@@ -1,5 +1,7 @@
 package com.q2.app.modules.authentication.morannon.login
 
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.core.events.login.LoginEvent
@@ -7,6 +9,7 @@ import com.q2.app.core.events.login.LoginEvent.LoginAction
 import com.q2.app.core.online.LoginStateController
 import com.q2.app.core.ui.MainActivity
 import com.q2.app.core.utils.Settings
+import com.q2.app.modules.authentication.morannon.components.BiometricsDynamicComponentState
 import com.q2.app.modules.authentication.morannon.data.database.AuthenticationDatabase
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.OktaHost
@@ -27,8 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * With the native module chosen in the settings, MainActivity shows its login form; the login goes
@@ -93,5 +101,40 @@ class LoginFragmentTest {
         val next = loginForm().viewModel()
         OktaHost.idleUntil { next.uiState.value.saveLoginId }
         assertEquals("alice", next.uiState.value.loginId)
+    }
+
+    /**
+     * The user's finger on the prompt once it shows, then a few frames: until a frame runs, the
+     * layout's sync barrier holds the prompt's callbacks, which are no async messages.
+     */
+    private fun touchSensor() {
+        OktaHost.idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun aliceEnrolledInBiometricsSignsInAtTheNextStartWithTheBiometricsButton() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val form = loginForm()
+        val viewModel = form.viewModel()
+        viewModel.onLoginIdChange("alice")
+        viewModel.onPasswordChange("alice-Pa55")
+        viewModel.onSaveLoginIdChecked(true)
+        viewModel.onEnableBiometricsChecked(true)
+        viewModel.login()
+        OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment }
+        viewModel.biometricsEnrollmentFinished(true, form)
+        touchSensor()
+        awaitLoginSuccess()
+
+        newStart()
+        val next = loginForm()
+        OktaHost.idleUntil { next.viewModel().uiState.value.biometricsButtonState == BiometricsDynamicComponentState.ENABLED }
+        next.viewModel().loginWithBiometrics(next)
+        touchSensor()
+        assertEquals("alice", awaitLoginSuccess().userName)
     }
 }

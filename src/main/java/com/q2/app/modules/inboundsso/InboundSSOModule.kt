@@ -42,9 +42,13 @@ class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
             }
         } ?: BiometricsEnabledState.N_A
 
+    /** Set when enrolling was refused for another user's biometrics: the next call replaces them. */
+    private var replaceOtherUser = false
+
     /**
      * Enrolling encrypts the session's refresh token behind biometrics; turning off deletes it.
-     * Enrolling fails while the store keeps another user's biometrics.
+     * Enrolling fails while the store keeps another user's biometrics; the call that follows that
+     * refusal (the different-user dialog's OK) drops them and enrols the signed-in user.
      */
     override suspend fun updateBiometrics(enable: Boolean, context: Context): Boolean {
         val idToken = AuthenticatedUserJWT.idToken ?: return false
@@ -53,10 +57,16 @@ class InboundSSOModule(val sdkUtils: SdkUtils) : AuthenticationModule {
             return true
         }
         val refreshToken = AuthenticatedUserJWT.refreshToken ?: return false
-        if (!GlobalModuleComponents.dataSource.canEnrollInBiometrics()) return false
+        if (GlobalModuleComponents.dataSource.getBiometricsEnabledState(idToken) == BiometricsEnabledState.ON) return true
+        val replacing = replaceOtherUser.also { replaceOtherUser = false }
+        if (!replacing && !GlobalModuleComponents.dataSource.canEnrollInBiometrics()) {
+            replaceOtherUser = true
+            return false
+        }
         val activity = context as? AppCompatActivity ?: return false
         val result = BiometricAuthenticator(BiometricManager.from(context)).encryptAuthenticationData(activity, refreshToken)
         if (result !is BiometricAuthResult.Success) return false
+        if (replacing) GlobalModuleComponents.dataSource.deleteBiometricsData(idToken)
         GlobalModuleComponents.dataSource.enrollUserInBiometrics(idToken, result.data)
         return true
     }

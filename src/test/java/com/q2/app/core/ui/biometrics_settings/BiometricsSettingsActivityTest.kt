@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 import android.hardware.biometrics.BiometricManager
 import com.q2.app.core.utils.Settings
 import com.q2.app.modules.inboundsso.GlobalModuleComponents
+import com.q2.app.modules.inboundsso.OktaHost
+import com.q2.app.ws.ServiceBuilder
 import com.q2.app.modules.inboundsso.TestSdkUtils
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
@@ -35,6 +37,7 @@ import com.q2.app.modules.inboundsso.data.oauth_user_storage.single_user.SingleU
 import org.junit.After
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +71,9 @@ class BiometricsSettingsActivityTest {
         DeviceHost.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         GlobalModuleComponents::class.java.getDeclaredField("_dataSource").apply { isAccessible = true }.set(null, null)
+        ServiceBuilder.initialize(app) // as MainActivity does at the start
         SdkModuleStore.initialize({ TestSdkUtils(app) }, Settings.getInstance().getAllSettings(app))
-        val claims = Base64.getUrlEncoder().encodeToString("""{"sub":"bob@example.test"}""".toByteArray())
+        val claims = Base64.getUrlEncoder().encodeToString("""{"sub":"bob@example.test","preferred_username":"bob"}""".toByteArray())
         AuthenticatedUserJWT.idToken = "e30.$claims.c2ln"
         AuthenticatedUserJWT.refreshToken = "bob-refresh-token"
         val intent = Intent(app, BiometricsSettingsActivity::class.java).putExtra("sdkUtils", FakeSdkUtils())
@@ -167,19 +171,29 @@ class BiometricsSettingsActivityTest {
     }
 
     @Test
-    fun withAliceStoredTheAppsModuleAnswersBobsSwitchWithTheDifferentUserDialogAndSavesNothing() {
+    fun withAliceStoredBobsSwitchShowsTheDifferentUserDialogWhoseOkEnrolsBobInHerPlace() {
+        Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val storage = SingleUserStorage(ApplicationProvider.getApplicationContext())
         val alice = OAuthUser("alice@example.test", null, null, true, "alice-encrypted-refresh-token")
         storage.saveUser(alice)
         val activity = openSignedInAsBob()
 
         activity.switch().performClick()
-        idle()
+        OktaHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         assertFalse(activity.switch().isChecked)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(com.q2.q2_ui_components.R.string._t_mob_modules_inboundsso_different_user_alert_title),
             dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(alice, storage.getUser())
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        OktaHost.idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        OktaHost.idleUntil { storage.getUser()?.id == "bob@example.test" }
+        idle()
+        assertTrue(activity.switch().isChecked)
+        assertTrue(storage.getUser()!!.isEnrolledInBiometrics())
     }
 }

@@ -9,6 +9,7 @@ import android.os.Parcelable
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.core.ShowLoadingEvent
 import com.q2.app.core.online.WebFragment
+import com.q2.app.core.ui.MainActivity
 import com.q2.app.core.ui.over_browser.OverBrowserActivity
 import com.q2.app.core.utils.Settings
 import com.q2.app.ws.ServiceBuilder
@@ -54,7 +55,10 @@ class AppSdkUtils(val moduleConfig: SdkModuleConfig?) : SdkUtils {
 
     override fun presentUrl(url: String, target: WebNavigationTarget) {
         when (target) {
-            WebNavigationTarget.UUX -> WebFragment.mWebView?.loadUrl(url)
+            WebNavigationTarget.UUX -> {
+                MainActivity.getInstance()?.removeLoginUi()
+                WebFragment.mWebView?.loadUrl(url)
+            }
             WebNavigationTarget.OVER_BROWSER -> appContext.startActivity(
                 OverBrowserActivity.newIntent(appContext, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )

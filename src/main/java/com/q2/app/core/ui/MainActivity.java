@@ -139,6 +139,14 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The login UI makes way for the page, e.g. for a page that the login UI presents in the web view. */
+    public void removeLoginUi() {
+        androidx.fragment.app.Fragment loginUi = getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG);
+        if (loginUi != null) {
+            getSupportFragmentManager().beginTransaction().remove(loginUi).commitAllowingStateLoss();
+        }
+    }
+
     /** Starts a check deposit: the configured MRDC camera module captures the required sides. */
     public void startCheckDeposit(String requiredCheckCapture) {
         DepositFragment deposit = (DepositFragment) getSupportFragmentManager().findFragmentByTag(DepositFragment.TAG);
@@ -165,12 +173,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The system back goes back in the page, or closes its pop-up window, while it can; else as usual. */
+    /**
+     * The system back goes back in the page, or closes its pop-up window, while it can; else it
+     * brings back the login UI that made way for a page while no one is signed in; else as usual.
+     */
     @Override
     public void onBackPressed() {
         if (WebFragment.mWebView != null
                 && (WebFragment.mWebView.canGoBack() || WebStackManager.get(this).getWebViewStack().size() > 1)) {
             ObserverBus.getInstance().postToDefault(new BackButtonPressedEvent());
+        } else if (getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG) == null
+                && LoginStateController.getInstance().getLoginAction() != LoginEvent.LoginAction.SUCCESS) {
+            showLoginUiUntilSignedIn();
         } else {
             super.onBackPressed();
         }
@@ -218,10 +232,7 @@ public class MainActivity extends BaseActivity {
     public void onLoginEvent(LoginEvent event) {
         if (event.getAction() == LoginEvent.LoginAction.SUCCESS) {
             runOnUiThread(() -> {
-                androidx.fragment.app.Fragment loginUi = getSupportFragmentManager().findFragmentByTag(LOGIN_UI_TAG);
-                if (loginUi != null) {
-                    getSupportFragmentManager().beginTransaction().remove(loginUi).commitAllowingStateLoss();
-                }
+                removeLoginUi();
                 if (WebFragment.mWebView != null) {
                     WebFragment.mWebView.loadUrl(Utils.constructUrl(this) + LANDING_PAGE_ROUTE);
                 }

@@ -135,6 +135,32 @@ class PreLoginFragmentTest {
         assertTrue(shadowOf(page).lastLoadedUrl.endsWith("#/landingpage"))
     }
 
+    @Test
+    fun aSelfFooterLinkShowsItsPageUntilThePageOrTheBackBringsThePreLoginScreenBack() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SdkModuleStore.initialize(AppSdkUtils.Factory(app), Settings.getInstance().getAllSettings(app))
+        val activity = openMainActivity()
+        val page = WebFragment.mWebView
+        val privacy = parseFooterLinks(GlobalModuleComponents.uiConfiguration, app.resources, app.packageName)
+            .first { it.target == LinkTarget.SELF }
+        val tapPrivacy = { ViewModelProvider(loginUi(activity)!!)[PreLoginViewModel::class.java].onFooterLinkClicked(privacy) }
+
+        tapPrivacy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // a frame: the layout holds the removal until then
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("uux.aspx#/privacy"))
+        assertEquals(null, loginUi(activity))
+        (shadowOf(page).webViewClient as WebUiClient).onPageFinished(page, Utils.constructUrl(activity) + "#/login")
+        assertTrue(loginUi(activity) is PreLoginFragment)
+
+        tapPrivacy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        page.clearHistory() // no page history left
+        activity.onBackPressed()
+        assertTrue(loginUi(activity) is PreLoginFragment)
+        assertFalse(activity.isFinishing)
+        assertEquals("alice", signIn(activity).userName)
+    }
+
     private fun loginUi(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("login_ui") as PreLoginFragment?
 
     /** The login button, the browser and "not now" on the enrolment sheet; the SUCCESS once the login UI is gone. */

@@ -27,6 +27,7 @@ import com.q2.q2_ui_components_v2.components.AuthPrimaryButton
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.ErrorMessage
 import com.q2.q2_ui_components_v2.components.MessageDefaults
+import com.q2.q2_ui_components_v2.components.SystemNotification
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 import layouts.LoginContainer
 import layouts.LoginImageBackground
@@ -58,6 +59,14 @@ internal fun LoginScreen(
             ) {
                 if (uiState.isSystemInMaintenance) {
                     SystemMaintenanceDialog()
+                }
+
+                uiState.systemNotificationMsg?.let {
+                    SystemNotification(
+                        linkLabel = stringResource(R.string._t_mob_authentication_system_notification_read_more),
+                        text = it,
+                        testTag = "systemNotification",
+                    )
                 }
 
                 uiState.errorMsg?.let { msg ->

@@ -15,6 +15,8 @@ import com.q2.app.modules.authentication.morannon.data.repositories.Q2AuthResult
 import com.q2.app.modules.authentication.morannon.domain.models.AuthType
 import com.q2.app.modules.authentication.morannon.domain.models.User
 import com.q2.app.modules.authentication.morannon.service.PreLogonUserWebService
+import com.q2.app.modules.authentication.morannon.service.SystemNotificationResult
+import com.q2.app.modules.authentication.morannon.service.SystemNotificationWebService
 import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.sdk_interfaces.Q2ConfigResponseCallback
 import com.q2.sdk_interfaces.authentication.LoginResponse
@@ -35,6 +37,7 @@ data class LoginUiState(
     val errorMsg: UIMessage? = null,
     val isSystemInMaintenance: Boolean = false,
     val showBiometricsEnrollment: Boolean = false,
+    val systemNotificationMsg: String? = null,
 )
 
 /**
@@ -47,6 +50,7 @@ class LoginViewModel internal constructor(
     private val authRepository: Q2AuthRepository,
     private val biometricAuthenticator: BiometricAuthenticator,
     private val preLogonUserWebService: PreLogonUserWebService = PreLogonUserWebService(),
+    private val systemNotificationWebService: SystemNotificationWebService = SystemNotificationWebService(),
 ) : ViewModel() {
     private val userRepository = module.userRepository
     private var savedUser: User? = null
@@ -66,6 +70,12 @@ class LoginViewModel internal constructor(
             savedUser?.let { user -> _uiState.update { it.copy(loginId = user.username, saveLoginId = true) } }
             _uiState.update { it.copy(biometricsButtonState = getBiometricsButtonState(savedUser)) }
             preLogonUserWebService.postPreLogonUser(savedUser?.username)
+        }
+        // The bank's system notification, if any; an error leaves the form without it.
+        viewModelScope.launch {
+            (systemNotificationWebService.getSystemNotification() as? SystemNotificationResult.Success)?.let { result ->
+                _uiState.update { it.copy(systemNotificationMsg = result.notificationMsg) }
+            }
         }
     }
 

@@ -16,6 +16,9 @@ import com.q2.app.modules.inboundsso.OktaHost
 import com.q2.app.modules.inboundsso.TestSdkUtils
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.MobileWebServiceRule
+import stubs.mobilews.MobileWebServiceStub
+import com.google.gson.JsonParser
+import java.io.File
 import com.q2.stubs.keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -86,6 +89,9 @@ class LoginFragmentTest {
     @Test
     fun aWrongPasswordShowsTheCatalogueTextAndTheRightOneSignsInAndSavesTheLoginId() {
         val viewModel = loginForm().viewModel()
+        OktaHost.idleUntil { viewModel.uiState.value.systemNotificationMsg != null }
+        assertEquals(JsonParser.parseString(File(MobileWebServiceStub.DEFAULT_DATA_FILE).readText())
+            .asJsonObject["systemNotification"].asString.trim(), viewModel.uiState.value.systemNotificationMsg)
         viewModel.onLoginIdChange("alice")
         viewModel.onPasswordChange("wrong")
         viewModel.login()

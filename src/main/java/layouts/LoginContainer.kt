@@ -42,7 +42,7 @@ fun LoginContainer(
             // Clip and border use the same shape. Clipping keeps the content's backgrounds inside
             // the rounded corners, so the border outline lines up with them.
             Box(
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .padding(vertical = Q2Theme.dimensions.x96)
                     .clip(

@@ -60,8 +60,8 @@ class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultCol
             ColorRef.MobRef("mobAuthBtnBiometricsPressedContrast")
             ,ColorRef.MobRef("mobAuthBtnTextPressedContrast")
             ,ColorRef.MobRef("mobBtnTextPressedContrast")
-            ,ColorRef.MobRef("uux-color-base-primary-text")
-            ,ColorRef.MobRef("uux-color-primary")
+            ,ColorRef.UuxRef("uux-color-base-primary-text")
+            ,ColorRef.UuxRef("uux-color-primary")
         )
     )
 
@@ -74,8 +74,8 @@ class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultCol
             ColorRef.MobRef("mobAuthBtnBiometricsContrast")
             ,ColorRef.MobRef("mobAuthBtnTextContrast")
             ,ColorRef.MobRef("mobBtnTextContrast")
-            ,ColorRef.MobRef("uux-color-base-primary-text")
-            ,ColorRef.MobRef("uux-color-primary")
+            ,ColorRef.UuxRef("uux-color-base-primary-text")
+            ,ColorRef.UuxRef("uux-color-primary")
         )
     )
 
@@ -484,7 +484,7 @@ class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultCol
      */
     val colorPrimary: Color = resolveColor(
         Color(0xFF0079C1)
-        , listOf(ColorRef.MobRef("mobColorPrimary"),ColorRef.UuxRef("mob-color-primary")))
+        , listOf(ColorRef.MobRef("mobColorPrimary"),ColorRef.UuxRef("uux-color-primary")))
     val colorBase: Color = resolveColor(
         Color(0xFFFFFFFF)
         ,listOf(ColorRef.MobRef("mobColorBase"),ColorRef.UuxRef("uux-color-base")))

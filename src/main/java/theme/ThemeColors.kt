@@ -108,7 +108,7 @@ class ThemeColors(
     val appBtnPrimaryHoverContrast: Color = getUuxColor(Color(0xFFFFFFFF), "app-btnPrimaryHoverContrast")
     val appTabColor: Color = getUuxColor(Color(0xFF4D4D4D), "app-tabColor")
     val appTabColorHover: Color = getUuxColor(Color(0xFF0079C1), "app-tabColorHover")
-    val appTabColorHoverText: Color = getUuxColor(Color(0x4D4D4DC4), "app-tabColorHoverText")
+    val appTabColorHoverText: Color = getUuxColor(Color(0xC44D4D4D), "app-tabColorHoverText")
     val appTabColorSelected: Color = getUuxColor(Color(0xFF0079C1), "app-tabColorSelected")
     val appTabBorderColor: Color = getUuxColor(Color(0x00FFFFFF), "app-tabBorderColor")
     val appTabBorderColorSelected: Color = getUuxColor(Color(0xFF0079C1), "app-tabBorderColorSelected")

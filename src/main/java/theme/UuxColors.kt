@@ -77,7 +77,7 @@ public class UuxColors internal constructor(
     public val secondary: Color =
         getUuxColor(Color(0xFFB3C3CC), "uux-color-secondary")
     public val secondaryL1: Color =
-        getUuxColor(Color(0xFF008DE1), "uux-color-secondary-l1")
+        getUuxColor(Color(0xFFBBC9D1), "uux-color-secondary-l1")
     public val secondaryL2: Color =
         getUuxColor(Color(0xFFC2CFD6), "uux-color-secondary-l2")
     public val secondaryL3: Color =
@@ -185,7 +185,7 @@ public class UuxColors internal constructor(
     public val accent5D1: Color =
         getUuxColor(Color(0xFF20B620), "uux-color-accent-5-d1")
     public val accent6L1: Color =
-        getUuxColor(Color(0xFF74E774), "uux-color-accent-6-l1")
+        getUuxColor(Color(0xFF74E7AD), "uux-color-accent-6-l1")
     public val accent6: Color = getUuxColor(Color(0xFF52E099), "uux-color-accent-6")
     public val accent6D1: Color =
         getUuxColor(Color(0xFF20B66B), "uux-color-accent-6-d1")

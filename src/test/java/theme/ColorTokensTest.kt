@@ -3,6 +3,7 @@ package theme
 import androidx.compose.ui.graphics.Color
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +48,23 @@ class ColorTokensTest {
         assertEquals(Color(0xFF884400), ColorTokens(t).messageWarningAccent)
         assertEquals(Color(0xFF884400), UuxColors(t).statusWarn)
         assertEquals(Color(51, 51, 51, 128), ColorTokens(t).textTranslucent)
+        // Tokens that fall back to the palette's primary read it under its palette name.
+        val primary = theme(palette = """{"uux-color-primary":"#445566"}""")
+        assertEquals(Color(0xFF445566), ColorTokens(primary).colorPrimary)
+        assertEquals(Color(0xFF445566), ColorTokens(primary).authBtnBiometricsContrast)
+    }
+
+    @Test
+    fun builtInDefaultsAreOpaqueStepsOfTheirRamps() {
+        // Each light step lies between its base colour and the next lighter one, channel by channel.
+        fun between(low: Color, mid: Color, high: Color) = listOf(
+            Triple(low.red, mid.red, high.red), Triple(low.green, mid.green, high.green), Triple(low.blue, mid.blue, high.blue),
+        ).all { (l, m, h) -> m in l..h }
+        val uux = UuxColors(null)
+        assertTrue(between(uux.secondary, uux.secondaryL1, uux.secondaryL2))
+        assertTrue(between(uux.accent6, uux.accent6L1, Color.White))
+        // An RGBA literal is written alpha first: the hover text is a mostly opaque grey.
+        val hover = ThemeColors(null).appTabColorHoverText
+        assertTrue(hover.alpha > 0.5f && hover.red == hover.green && hover.green == hover.blue)
     }
 }

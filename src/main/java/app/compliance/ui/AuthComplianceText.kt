@@ -33,13 +33,10 @@ fun AuthComplianceText(
     testTag: String,
     modifier: Modifier = Modifier
     ) {
-    // Starts visible and is remembered across recompositions; the only write in this function sets
-    // it to false.
+    // Starts visible and is remembered across recompositions; it follows whether there is text.
     var isShown by remember { mutableStateOf(true) }
-    // Nothing to show: keep the text hidden.
-    if (text.isNullOrBlank()) {
-        isShown = false
-    }
+    // Nothing to show: keep the text hidden until text arrives.
+    isShown = !text.isNullOrBlank()
 
     val height = when (complianceType) {
         ComplianceType.UPPER -> {

@@ -63,9 +63,8 @@ fun UserSelectorInput(
             // Gap between label and field. The field clips before filling, so the background
             // follows the rounded corners, and the border reuses that shape.
             Spacer(modifier = Modifier.height(8.dp))
-            // The caller's modifier is applied to the input field as well.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius))

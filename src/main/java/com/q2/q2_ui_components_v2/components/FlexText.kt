@@ -13,6 +13,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -61,6 +62,8 @@ fun FlexText(
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
     )
+    // Layout of the text as shown, so taps are tested against what is drawn.
+    val displayLayoutRef = remember { Ref<TextLayoutResult>() }
     // SubcomposeLayout lets the overflow be measured first and the truncated text be composed
     // within the same measure pass.
     SubcomposeLayout(
@@ -88,9 +91,9 @@ fun FlexText(
                 // 5-character suffix, 14 characters are cut from the end of the last visible line.
                 val spaceToRemove = linkLabel.length + "...  ".length
 
-                val lastVisibleLineIndex = maxLines - 1
-                // A visual overflow with maxLines set means at least maxLines lines were laid out,
-                // so index maxLines - 1 exists.
+                // At most maxLines lines are laid out; in a container too short for them, fewer
+                // lines overflow its height.
+                val lastVisibleLineIndex = layoutResult.lineCount - 1
                 val lastVisibleLineEndOffset =
                     layoutResult.getLineEnd(lineIndex = lastVisibleLineIndex, visibleEnd = false)
 
@@ -123,13 +126,15 @@ fun FlexText(
             val annotatedPlaceable = subcompose(slotId = "annotatedText") {
                 Text(
                     text = displayText,
+                    onTextLayout = { displayLayoutRef.value = it },
                     modifier = Modifier
-                        .pointerInput(Unit) {
+                        .pointerInput(displayText) {
                             detectTapGestures(
                                 onTap = { offset ->
-                                    if (layoutResult != null && isOffsetOnLink(
+                                    val shownLayout = displayLayoutRef.value
+                                    if (shownLayout != null && isOffsetOnLink(
                                             offset = offset,
-                                            layoutResult = layoutResult,
+                                            layoutResult = shownLayout,
                                             annotatedText = displayText,
                                             density = this@SubcomposeLayout,
                                         )

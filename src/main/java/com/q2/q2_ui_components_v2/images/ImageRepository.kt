@@ -56,8 +56,8 @@ internal object ImageRepository {
                 // Make the network request
                 val responseBody: ResponseBody = service.getImage(imageUrl)
 
-                // Handle the response body
-                val bitmap = BitmapFactory.decodeStream(responseBody.byteStream())
+                // Handle the response body, closed once it is read
+                val bitmap = responseBody.use { BitmapFactory.decodeStream(it.byteStream()) }
 
                 // decodeStream returns null when the body is not a decodable image, rather than
                 // throwing.

@@ -12,6 +12,7 @@ import com.q2.q2_ui_components.databinding.SystemNotificationBinding
 import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
 import db.Logger
+import java.lang.ref.WeakReference
 import androidx.core.content.ContextCompat as ContextPermissionChecker
 
 /**
@@ -74,9 +75,9 @@ class SystemNotification @JvmOverloads constructor(
 
         /**
          * This is Volatile so a thread that passes the unlocked null check sees a fully published
-         * instance.
+         * instance. Held weakly, so the instance does not keep its activity and view hierarchy alive.
          */
-        @Volatile private var instance: SystemNotification? = null
+        @Volatile private var instance: WeakReference<SystemNotification>? = null
 
         /**
          * Returns a single instance of SystemNotification, creating it on the first call
@@ -86,13 +87,13 @@ class SystemNotification @JvmOverloads constructor(
          * @param attrs Attributes used when the instance is created.
          */
 
-        fun getInstance(context: Context, attrs: AttributeSet? = null) = instance
+        fun getInstance(context: Context, attrs: AttributeSet? = null) = instance?.get()
             ?: synchronized(this) {
                 // The second check inside the lock stops two threads that both saw null from
-                // creating two views. The first caller's context and attrs are kept, and later
-                // arguments are ignored.
-                instance
-                    ?: SystemNotification(context, attrs).also { instance = it }
+                // creating two views. While the instance lives, the first caller's context and attrs
+                // are kept, and later arguments are ignored.
+                instance?.get()
+                    ?: SystemNotification(context, attrs).also { instance = WeakReference(it) }
             }
 
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -194,6 +195,20 @@ class PreLoginViewModelTest {
         OktaHost.idleUntil { viewModel.uiState.value.showBiometricsEnrollment } // signed in, offered biometrics again
 
         assertNull(storage.getUser())
+    }
+
+    @Test
+    fun rotatingTheEnrolledUsersRefreshTokenStoresTheOneEncryptionMade() = runBlocking {
+        val storage = SingleUserStorage(fragment.requireContext())
+        storage.saveUser(OAuthUser("alice@example.test", null, Date(), true, "encrypted-refresh-token"))
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val idToken = "e30." + encoder.encodeToString("""{"sub":"alice@example.test"}""".toByteArray()) + ".c2ln"
+        var encryptions = 0
+
+        singleUserStore().rotateRefreshToken(idToken) { "rotated-${++encryptions}" }
+
+        assertEquals(1, encryptions)
+        assertEquals("rotated-1", storage.getUser()?.encryptedRefreshToken)
     }
 
     @Test

@@ -151,10 +151,9 @@ internal class SingleUserBehavior(
         token.getId() == user.id &&
         user.isEnrolledInBiometrics()
       ) {
-        // The first call only chooses between saving and deleting; the saved value comes from a
-        // second call.
+        // A non-null result is saved; null drops the stored user below.
         encrypt.invoke()?.let {
-          userStorage.saveUser(user.copy(encryptedRefreshToken = encrypt.invoke()))
+          userStorage.saveUser(user.copy(encryptedRefreshToken = it))
         } ?: run {
           Logger.tag(logTag).error("Encrypting refresh token returned null. Deleting biometrics data")
           Bugsnag.notify(IllegalStateException("Encrypting refresh returned a null result."))

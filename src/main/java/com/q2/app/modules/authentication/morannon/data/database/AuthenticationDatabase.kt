@@ -46,13 +46,16 @@ abstract class AuthenticationDatabase : RoomDatabase() {
          * The first call builds the database. Later calls return that instance and ignore the
          * context passed.
          */
+        @Synchronized
         fun getDatabase(context: Context): AuthenticationDatabase {
             if (INSTANCE != null)
                 return INSTANCE!!
 
             // Room keeps this data in a file named authentication_database. Changing the name
-            // opens a new, empty database instead.
+            // opens a new, empty database instead. A file from an older schema version, which no
+            // migration covers, is dropped and created anew.
             INSTANCE = Room.databaseBuilder(context, AuthenticationDatabase::class.java, "authentication_database")
+                .fallbackToDestructiveMigration()
                 .build()
 
             // This is non-null here because the assignment above has just set it.

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for the authentication module at schema version 1: six tables, lazily created
+ * Room database for the authentication module at schema version 2: six tables, lazily created
  * DAOs, and schema checks on open.
  */
 @SuppressWarnings("unchecked")
@@ -55,7 +55,7 @@ public final class AuthenticationDatabase_Impl extends AuthenticationDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
     // The version passed to the delegate is the schema version. Raising it means supplying
     // migrations, since the auto-migration list below is empty.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
         // declined_users has no foreign key to users, so its rows, keyed by usernameHash, survive
@@ -288,7 +288,7 @@ public final class AuthenticationDatabase_Impl extends AuthenticationDatabase {
   @Override
   @NonNull
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // Empty because no auto-migration specs exist at version 1.
+    // Empty because no auto-migration specs exist at version 2.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }

@@ -1,5 +1,6 @@
 package com.q2.app.modules.authentication.morannon.data.repositories
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.q2.app.modules.authentication.morannon.data.database.AuthenticationDatabase
 import com.q2.app.modules.authentication.morannon.domain.models.AuthType
@@ -88,6 +89,22 @@ class UserRepositoryTest {
         repository.updateUserOptOutStatus("carol", true)
         repository.updateUserOptOutStatus("carol", false)
         assertFalse(repository.isUserDeclined("carol"))
+    }
+
+    @Test
+    fun aDatabaseLeftBySchemaVersionOneOpensEmpty() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // no database opened yet in this process, and the file an earlier version of the app left
+        AuthenticationDatabase.getDatabase(context).close()
+        AuthenticationDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        context.deleteDatabase("authentication_database")
+        context.openOrCreateDatabase("authentication_database", Context.MODE_PRIVATE, null).use {
+            it.execSQL("CREATE TABLE users (username TEXT NOT NULL PRIMARY KEY)")
+            it.execSQL("INSERT INTO users VALUES ('alice')")
+            it.version = 1
+        }
+
+        assertTrue(UserRepositoryFactory().create(context).getUsers().isEmpty())
     }
 
     @Test

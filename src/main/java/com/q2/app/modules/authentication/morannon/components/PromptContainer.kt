@@ -74,7 +74,8 @@ fun PromptContainer(
                 )
             }
         } else {
-            // Without the save-login-id checkbox only the biometrics component is shown.
+            // Without the save-login-id checkbox only the biometrics component is shown, and it
+            // receives the caller's modifier.
             BiometricsDynamicComponent(
                 buttonState = biometricState,
                 enabled = biometricEnabled,
@@ -82,6 +83,7 @@ fun PromptContainer(
                 onLaunchBiometrics = onLaunchBiometrics,
                 enrollmentString = stringResource(R.string._t_mob_authentication_form_enable_biometrics_check),
                 authenticateString = stringResource(R.string._t_mob_authentication_form_biometrics_button),
+                modifier = modifier,
             )
         }
 }

@@ -21,7 +21,7 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
                                                 private val onPostSaved: (() -> Unit)?) {
     /**
      * Every result except Success ends with an error or an enrollment request, so onPostSaved runs
-     * only after a successful encryption.
+     * only after a successful encryption whose data was saved.
      */
     suspend fun saveRefreshToken() {
         // A null or empty token stops here, before any biometric prompt, with the generic error
@@ -45,6 +45,10 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
                     model.userBehavior.enrollUserInBiometrics(idToken, authResult.data)
                 } ?: run {
                     Logger.tag(model.logTag).error("Unable to save Biometrics data, idToken is null")
+                    model._uiState.update {
+                        it.copy(errorMsg = UIMessage.Resource(R.string._t_mob_android_login_biometrics_prompt_unexpected_error))
+                    }
+                    return@saveRefreshToken
                 }
             }
             is BiometricAuthenticator.BiometricAuthResult.ErrorBiometricCapability -> {
@@ -70,7 +74,8 @@ private class PreLoginViewModelSaveRefreshToken(private val refreshToken: String
             }
         }
 
-        // Reached only from the Success branch, since every other branch returns first.
+        // Reached only from the Success branch with an id token, since every other path returns
+        // first.
         onPostSaved?.invoke()
     }
 

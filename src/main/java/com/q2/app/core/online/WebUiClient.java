@@ -475,7 +475,7 @@ public class WebUiClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Compares against a fixed English title, so only that exact title is reported as
         // unavailable.
-        if (view.getTitle().equals("Webpage not available"))
+        if ("Webpage not available".equals(view.getTitle()))
         {
             Bugsnag.notify(new WebPageUnavailableException("Webpage not available for "+ url));
         }

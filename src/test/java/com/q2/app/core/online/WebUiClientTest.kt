@@ -122,6 +122,12 @@ class WebUiClientTest {
         assertTrue(statusBars.last().isLandingPage)
     }
 
+    @Test
+    fun aPageThatFinishesBeforeTheViewHasATitleIsHandledAsAnyOther() {
+        client.onPageFinished(NetworkedWebView(activity), "$startUrl#/login")
+        assertEquals(listOf("login"), navigations.map { it.url })
+    }
+
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
         override fun isForMainFrame() = true

@@ -42,6 +42,7 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
             initZelle(dataModel)
         } catch (e: Exception) {
            e.printStackTrace()
+           finish()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.q2.app.modules.pridalia_zelle_sdk
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -10,6 +11,7 @@ import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,9 +51,11 @@ class PridaliaZelleSDKActivityTest {
     }
 
     @Test
-    fun contentThatIsNoSessionOpensNoBridge() {
+    fun contentThatIsNoSessionOpensNoBridgeAndClosesTheScreen() {
         val activity = open("{\"error\":\"No SSO content\"}")
 
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.pridalia_sdk_webview))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

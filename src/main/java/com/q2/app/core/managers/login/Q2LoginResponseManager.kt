@@ -64,7 +64,7 @@ class Q2LoginResponseManager(
             response.code(),
             body.toLoginResponseEntity().errorReturnCode,
             q2Token,
-            setCookies.joinToString(""),
+            setCookies.joinToString("; "),
             userName
         )
     }

@@ -85,6 +85,7 @@ class AuthenticationControllerTest {
         assertEquals(1001, success.response.getJSONObject("data").getInt("userId"))
         assertEquals("alice", success.userName)
         assertTrue(success.cookies.contains("mobilews_session="))
+        assertTrue(success.cookies.contains("; mobilews_user=1001"))
         assertEquals(success, EventBus.getDefault().getStickyEvent(LoginEvent::class.java))
         assertEquals("alice-id-token", UserCredentialsHolder.getInstance().idToken)
         assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).contains("mobilews_session="))
@@ -131,6 +132,7 @@ class AuthenticationControllerTest {
         val success = awaitAction(LoginAction.SUCCESS)
         assertEquals(response.headers()["q2Token"], success.q2Token)
         assertEquals(1001, UserCredentialsHolder.getInstance().userId)
+        assertEquals(setCookies.joinToString("; "), success.cookies)
         val cookies = CookieManager.getInstance().getCookie(server.baseUrl())
         setCookies.forEach { assertTrue(cookies.contains(it.substringBefore(';'))) }
     }

@@ -46,7 +46,7 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
             .put("deviceModel", Build.MODEL)
             .send()
         // Sticky, so subscribers registering after this post still receive it. The cookies are
-        // concatenated with no separator.
+        // joined with "; ".
         ObserverBus.getInstance().postStickyToDefault(
             LoginEvent(
                 LoginEvent.LoginAction.SUCCESS,
@@ -54,7 +54,7 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
                 logonUserResponse.status,
                 logonUserResponse.errorReturnCode ?: 0,
                 logonUserResponse.q2Token,
-                logonUserResponse.setCookies.joinToString(""),
+                logonUserResponse.setCookies.joinToString("; "),
                 logonUserResponse.username
             )
         )

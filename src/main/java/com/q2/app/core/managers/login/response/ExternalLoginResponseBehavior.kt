@@ -31,7 +31,7 @@ class ExternalLoginResponseBehavior(private val mContext: Context) : LoginRespon
    */
   override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
     AnalyticsEventBuilder().success(false)
-    .method("standard")
+    .method("externalAuth")
     .errorMessage(throwable.message)
     .send()
   }

@@ -17,7 +17,7 @@ class UUXUrlManipulator(
         var queryParams = destructuredURL["params"]!!
 
         // Add framework version
-        if (!queryParams.contains("fw")) {
+        if (queryParams.split("&").none { it.substringBefore("=") == "fw" }) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "fw=${settings.get("frameworkVersion")}"
@@ -25,12 +25,12 @@ class UUXUrlManipulator(
         }
 
         // Add target string
-        if (!queryParams.contains("target")) {
+        if (queryParams.split("&").none { it.substringBefore("=") == "target" }) {
             queryParams = addParameter(queryParams, "target=android")
         }
 
         // Add app version
-        if (!queryParams.contains("cversion")) {
+        if (queryParams.split("&").none { it.substringBefore("=") == "cversion" }) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "cversion=${settings.get("versionName")}"
@@ -38,7 +38,7 @@ class UUXUrlManipulator(
         }
 
         // Add native features available
-        if (!queryParams.contains("native")) {
+        if (queryParams.split("&").none { it.substringBefore("=") == "native" }) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "native=${createNativeFeaturesParameter()}"
@@ -125,7 +125,7 @@ class UUXUrlManipulator(
      * Example: originalUrl/#/route?1=2 becomes [originalUrl/#/route, 1=2]
      */
     private fun splitUrlAndParameters(url: String): List<String> {
-        return if (url.contains("?")) url.split("?") else listOf(url, "")
+        return if (url.contains("?")) url.split("?", limit = 2) else listOf(url, "")
     }
 
     /**

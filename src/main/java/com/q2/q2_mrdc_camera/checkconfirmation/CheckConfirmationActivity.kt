@@ -19,13 +19,14 @@ import com.q2.q2_ui_components.utils.Strings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 class CheckConfirmationActivity : AppCompatActivity(), CheckConfirmationContract.View, CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling its siblings; this context is
-     * passed to the presenter, so its launches run under this job.
+     * passed to the presenter, so its launches run under this job, which onDestroy cancels.
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
@@ -53,6 +54,11 @@ class CheckConfirmationActivity : AppCompatActivity(), CheckConfirmationContract
         presenter.onViewCreate()
         // Send accessibility focus to the confirm button
         binding.rdccameraCheckconfirmConfirmButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    }
+
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        super.onDestroy()
     }
 
     override fun finishViewWithResult(capturedCheckImage: CapturedCheckImage) {

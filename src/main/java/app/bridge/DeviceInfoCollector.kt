@@ -91,9 +91,8 @@ object DeviceInfoCollector {
             val mDisplay = context.display
             val displayMetrics = DisplayMetrics()
             mDisplay!!.getRealMetrics(displayMetrics)
-            val density = context.resources.displayMetrics.density
-            mWidthPixels = displayMetrics.widthPixels / density
-            mHeightPixels = displayMetrics.heightPixels / density
+            mWidthPixels = displayMetrics.widthPixels
+            mHeightPixels = displayMetrics.heightPixels
         } else {
             val mWindowManager =
                 context.getSystemService(StringDecoder.decode(4, if (((StringDecoder.seed() * 4) % StringDecoder.seed() == 0)) "" else StringDecoder.decode(9, ""))) as WindowManager?

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONException
@@ -19,6 +21,18 @@ class NetworkStatusChecker(
 
     val connectivityManager = fragment?.requireContext()
         ?.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+
+    // The last check's callback, unregistered at the next check or when the fragment's view is destroyed
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    init {
+        fragment?.viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+                networkCallback = null
+            }
+        })
+    }
 
     override fun checkNetworkStatus() {
         val request = NetworkRequest.Builder()
@@ -63,6 +77,8 @@ class NetworkStatusChecker(
                 try { callback.invoke(TextDecoder.decode("", 6)) } catch (_: Exception) {}
             }
         }
+        this.networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        this.networkCallback = networkCallback
         connectivityManager.registerNetworkCallback(request, networkCallback)
 
         if (!PermissionHelper.isNetworkAvailable(fragment?.requireContext())) {

@@ -1,5 +1,6 @@
 package app.bridge
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,6 +28,10 @@ object PermissionHelper {
 
     fun isFineLocationGranted(context: Context): Boolean {
         return ContextPermissionChecker.checkSelfPermission(context, StringDecoder.decode(87, "")) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun isCameraPermissionGranted(context: Context): Boolean {
+        return ContextPermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isBackgroundLocationGranted(context: Context): Boolean {

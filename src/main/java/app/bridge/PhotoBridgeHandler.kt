@@ -60,7 +60,7 @@ class PhotoBridgeHandler(
 
         val context = fragment.requireContext()
 
-        if (PermissionHelper.isFineLocationGranted(context)) {
+        if (PermissionHelper.isCameraPermissionGranted(context)) {
             launchCamera()
         } else {
             if (fragment.config.getDialogTexts().containsKey(
@@ -171,7 +171,7 @@ class PhotoBridgeHandler(
     }
 
     private fun handleSettingsResult(result: ActivityResult) {
-        if (PermissionHelper.isFineLocationGranted(fragment.requireContext()))
+        if (PermissionHelper.isCameraPermissionGranted(fragment.requireContext()))
             launchCamera()
     }
 

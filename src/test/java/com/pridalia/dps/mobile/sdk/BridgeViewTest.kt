@@ -3,22 +3,32 @@ package com.pridalia.dps.mobile.sdk
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.hardware.display.DisplayManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.Display
+import android.view.Gravity
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.bridge.BridgeSettings
+import app.bridge.DeviceInfoCollector
 import app.bridge.JsBridge
 import app.bridge.StringDecoder
 import com.pridalia.dps.mobile.sdk.activity.ContactDetailActivity
 import com.pridalia.dps.mobile.sdk.activity.ScanQRActivity
+import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import com.pridalia.dps.mobile.sdk.bridge.controller.a_2
 import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import q3.b_2
@@ -36,6 +47,7 @@ class BridgeViewTest {
     private val pageUrl = "http://127.0.0.1:8088/payments"
     private lateinit var activity: AppCompatActivity
     private lateinit var bridgeView: BridgeView
+    private lateinit var config: b_2
 
     @Before
     fun setUp() {
@@ -47,7 +59,7 @@ class BridgeViewTest {
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
 
-        val config = b_2(serviceUrl = pageUrl, instId = "inst", product = "payments", acceptLanguageHeader = "en-US", brandValues = emptyMap())
+        config = b_2(serviceUrl = pageUrl, instId = "inst", product = "payments", acceptLanguageHeader = "en-US", brandValues = emptyMap())
         bridgeView = a_2(activity, config.k(true)).a()
         activity.supportFragmentManager.beginTransaction().replace(container.id, bridgeView).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -123,5 +135,77 @@ class BridgeViewTest {
         bridge.sessionTimeout()
 
         assertTrue(activity.isFinishing)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aLinkToAnotherSiteOpensOutsideTheBridge() {
+        webView.webViewClient.shouldOverrideUrlLoading(webView, request("https://other.example/offer"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$pageUrl${BridgeSettings.retryCount}${BridgeSettings.attempts}", shadowOf(webView).lastLoadedUrl)
+        assertEquals(Uri.parse("https://other.example/offer"), shadowOf(activity).nextStartedActivity.data)
+
+        // the payments site's own pages stay in the bridge
+        webView.webViewClient.shouldOverrideUrlLoading(webView, request("$pageUrl/history"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$pageUrl/history", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theCameraOpensWithTheCameraPermission() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+
+        bridge.takePhoto(100, 100)
+        assertNotNull(shadowOf(activity).nextStartedActivityForResult)
+
+        // back from the app's settings screen with the permission granted
+        bridge.cameraService.settingsLauncher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertNotNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun networkChecksKeepOneCallbackWhileTheViewLives() {
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+
+        bridge.checkNetworkStatus()
+        bridge.checkNetworkStatus()
+        assertEquals(1, connectivity.networkCallbacks.size)
+
+        activity.supportFragmentManager.beginTransaction().remove(bridgeView).commitNow()
+        assertEquals(0, connectivity.networkCallbacks.size)
+    }
+
+    @Test
+    fun theDialogOptionShowsThePageAtTheBottom() {
+        val popup = BridgeFragment(activity, config, true)
+        popup.show(activity.supportFragmentManager, "popup")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val window = popup.dialog!!.window!!.attributes
+        assertEquals(Gravity.BOTTOM, window.gravity)
+        assertEquals((activity.resources.displayMetrics.heightPixels * 0.8).toInt(), window.height)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theDisplaySizeIsInPixels() {
+        // (under Robolectric an activity has no display of its own; a display context stands in)
+        val display = activity.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
+        val metrics = DisplayMetrics().also { display.getRealMetrics(it) }
+
+        val size = DeviceInfoCollector.getDisplaySize(activity.createDisplayContext(display))
+
+        assertEquals(metrics.widthPixels, size.width)
+        assertEquals(metrics.heightPixels, size.height)
     }
 }

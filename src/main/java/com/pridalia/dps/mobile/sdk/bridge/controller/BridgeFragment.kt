@@ -1,11 +1,14 @@
 package com.pridalia.dps.mobile.sdk.bridge.controller
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,6 +47,7 @@ open class BridgeFragment : DialogFragment {
     var loadStartTime: Long = 0
     var pageFinishTime: Long = 0
     private val listener = BridgeListener()
+    private var asDialog = false
 
     lateinit var config: BridgeConfig
     var sessionId = ""
@@ -54,12 +58,8 @@ open class BridgeFragment : DialogFragment {
     constructor(activity: Activity, config: BridgeConfig, asDialog: Boolean) : this() {
         this.activity = activity
         this.config = config
+        this.asDialog = asDialog
         if (asDialog) {
-            dialog?.window?.apply {
-                val metrics = resources.displayMetrics
-                setLayout(metrics.widthPixels, (metrics.heightPixels * 0.8).toInt())
-                setGravity(Gravity.BOTTOM)
-            }
             isCancelable = true
         }
     }
@@ -86,6 +86,14 @@ open class BridgeFragment : DialogFragment {
     override fun onStart() {
         super.onStart()
         ListenerRegistry.addListener(listener)
+        // The dialog exists once started: it takes the full width, 80% of the height, at the bottom
+        if (asDialog) {
+            dialog?.window?.apply {
+                val metrics = resources.displayMetrics
+                setLayout(metrics.widthPixels, (metrics.heightPixels * 0.8).toInt())
+                setGravity(Gravity.BOTTOM)
+            }
+        }
     }
 
     override fun onStop() {
@@ -156,13 +164,15 @@ open class BridgeFragment : DialogFragment {
             try {
                 if (WebViewFeature.isFeatureSupported(StringDecoder.decode("", 61))) {
                     fragment.activity?.let { activity ->
-                        WebViewCompat.startSafeBrowsing(activity.applicationContext) { success ->
-                            onSafeBrowsingResult(webView, fragment, success)
+                        WebViewCompat.startSafeBrowsing(activity.applicationContext) {
+                            onSafeBrowsingResult(webView, fragment)
                         }
                     }
+                } else {
+                    onSafeBrowsingResult(webView, fragment)
                 }
             } catch (exception: Exception) {
-                // ignored
+                onSafeBrowsingResult(webView, fragment)
             }
         } else {
             val path = "${fragment.config.url}${StringDecoder.decode("", 49)}" +
@@ -171,12 +181,11 @@ open class BridgeFragment : DialogFragment {
         }
     }
 
-    private fun onSafeBrowsingResult(webView: WebView, fragment: BridgeFragment, success: Boolean) {
-        if (success) {
-            val path = "${fragment.config.url}${StringCipher.decode(741, "")}" +
-                    "${BridgeSettings.retryCount}${StringCipher.decode(65, "")}${BridgeSettings.attempts}"
-            webView.loadUrl(path.trim())
-        }
+    // The page loads whether or not safe browsing could be started
+    private fun onSafeBrowsingResult(webView: WebView, fragment: BridgeFragment) {
+        val path = "${fragment.config.url}${StringCipher.decode(741, "")}" +
+                "${BridgeSettings.retryCount}${StringCipher.decode(65, "")}${BridgeSettings.attempts}"
+        webView.loadUrl(path.trim())
     }
 
     fun encodeBitmap(bitmap: Bitmap): String {
@@ -226,6 +235,12 @@ open class BridgeFragment : DialogFragment {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val page = Uri.parse(fragment.config.url)
+            if (request != null && (request.url.scheme != page.scheme || request.url.authority != page.authority)) {
+                // Another site opens outside the web view, which holds the bridge
+                try { fragment.startActivity(Intent(Intent.ACTION_VIEW, request.url)) } catch (_: ActivityNotFoundException) {}
+                return true
+            }
             webView.post { loadRequestUrl(request, webView) }
             return true
         }

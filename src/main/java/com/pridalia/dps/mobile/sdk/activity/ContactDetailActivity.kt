@@ -85,71 +85,69 @@ class ContactDetailActivity : AppCompatActivity() {
     // ── Intent handling ───────────────────────────────────────────────────────
 
     fun handleContactUri(uri: Uri) {
-        val cursor =
-            contentResolver.query(
-                uri, arrayOf(
-                    StringCipher.decode("", 1431)
-                ), null, null, null
-            )!!
+        contentResolver.query(
+            uri, arrayOf(
+                StringCipher.decode("", 1431)
+            ), null, null, null
+        )!!.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val latestID =
+                    cursor.getString(cursor.getColumnIndex(StringCipher.decode("", 205)))
 
-        if (cursor.moveToFirst()) {
-            val latestID =
-                cursor.getString(cursor.getColumnIndex(StringCipher.decode("", 205)))
+                val name =
+                    ContactLookup.getContactName(applicationContext, uri)
 
-            val name =
-                ContactLookup.getContactName(applicationContext, uri)
+                val phoneList =
+                    ContactLookup
+                        .getPhoneNumbers(
+                            applicationContext, latestID, false
+                        )
 
-            val phoneList =
-                ContactLookup
-                    .getPhoneNumbers(
-                        applicationContext, latestID, false
-                    )
+                val todoList =
+                    ContactLookup
+                        .getEmails(
+                            applicationContext, latestID, false
+                        )
 
-            val todoList =
-                ContactLookup
-                    .getEmails(
-                        applicationContext, latestID, false
-                    )
+                val bmp =
+                    ContactLookup
+                        .getContactPhoto(applicationContext, latestID)
 
-            val bmp =
-                ContactLookup
-                    .getContactPhoto(applicationContext, latestID)
+                if (bmp != null) {
+                    binding.contactImage
+                        .setImageDrawable(
+                            AvatarRenderer
+                                .toRoundedDrawable(
+                                    resources,
+                                    bmp
+                                )
+                        )
+                } else {
+                    binding.contactImage
+                        .setImageDrawable(
+                            AvatarRenderer
+                                .toRoundedDrawable(
+                                    resources,
+                                    AvatarRenderer
+                                        .createAvatar(
+                                            70f,
+                                            name.take(
+                                                1
+                                            )
+                                        )!!
+                                )
+                        )
+                }
 
-            if (bmp != null) {
-                binding.contactImage
-                    .setImageDrawable(
-                        AvatarRenderer
-                            .toRoundedDrawable(
-                                resources,
-                                bmp
-                            )
-                    )
-            } else {
-                binding.contactImage
-                    .setImageDrawable(
-                        AvatarRenderer
-                            .toRoundedDrawable(
-                                resources,
-                                AvatarRenderer
-                                    .createAvatar(
-                                        70f,
-                                        name.take(
-                                            1
-                                        )
-                                    )!!
-                            )
-                    )
+                binding.contactName.text = name
+
+                val mergedList = ArrayList<String>()
+                mergedList.addAll(phoneList)
+                mergedList.addAll(todoList)
+
+                populateList(mergedList, name)
             }
-
-            binding.contactName.text = name
-
-            val mergedList = ArrayList<String>()
-            mergedList.addAll(phoneList)
-            mergedList.addAll(todoList)
-
-            populateList(mergedList, name)
         }
-        cursor.close()
     }
 
     fun populateList(texts: ArrayList<String>, name: String) {

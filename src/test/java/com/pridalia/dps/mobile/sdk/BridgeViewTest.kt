@@ -13,7 +13,6 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.Gravity
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.bridge.BridgeSettings
@@ -41,6 +40,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import q3.b_2
 import java.time.Duration
+import com.q2.app.webRequest
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeViewTest {
@@ -137,24 +137,16 @@ class BridgeViewTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     @Test
     fun aLinkToAnotherSiteOpensOutsideTheBridge() {
-        webView.webViewClient.shouldOverrideUrlLoading(webView, request("https://other.example/offer"))
+        webView.webViewClient.shouldOverrideUrlLoading(webView, webRequest("https://other.example/offer"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("$pageUrl${BridgeSettings.retryCount}${BridgeSettings.attempts}", shadowOf(webView).lastLoadedUrl)
         assertEquals(Uri.parse("https://other.example/offer"), shadowOf(activity).nextStartedActivity.data)
 
         // the payments site's own pages stay in the bridge
-        webView.webViewClient.shouldOverrideUrlLoading(webView, request("$pageUrl/history"))
+        webView.webViewClient.shouldOverrideUrlLoading(webView, webRequest("$pageUrl/history"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("$pageUrl/history", shadowOf(webView).lastLoadedUrl)
     }

@@ -8,7 +8,6 @@ import android.os.Message
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import com.q2.app.DeviceHost
 import com.q2.app.core.events.ObserverBus
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import com.q2.app.webRequest
 
 /** The online-banking page as MainActivity's web fragment shows it, driven as the page would. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,14 +128,6 @@ class WebUiClientTest {
         assertEquals(listOf("login"), navigations.map { it.url })
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     private fun error(code: Int) = object : WebResourceError() {
         override fun getErrorCode() = code
@@ -145,11 +137,11 @@ class WebUiClientTest {
     @Test
     fun aConnectionErrorOfTheStartPageReloadsItOnceAfterTwoSeconds() {
         webView.loadUrl("http://127.0.0.1:8089/offline.html")
-        client.onReceivedError(webView, request("http://127.0.0.1:8089/scripts/app.js"), error(WebViewClient.ERROR_CONNECT))
+        client.onReceivedError(webView, webRequest("http://127.0.0.1:8089/scripts/app.js"), error(WebViewClient.ERROR_CONNECT))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("http://127.0.0.1:8089/offline.html", shadowOf(webView).lastLoadedUrl)
 
-        client.onReceivedError(webView, request(startUrl), error(WebViewClient.ERROR_CONNECT))
+        client.onReceivedError(webView, webRequest(startUrl), error(WebViewClient.ERROR_CONNECT))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
         assertEquals("http://127.0.0.1:8089/offline.html", shadowOf(webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

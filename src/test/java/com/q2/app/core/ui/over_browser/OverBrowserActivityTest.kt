@@ -1,10 +1,8 @@
 package com.q2.app.core.ui.over_browser
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -16,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
+import com.q2.app.webRequest
 
 /** The in-app browser: an outside page that returns to the app through its deep link. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +26,6 @@ class OverBrowserActivityTest {
         else -> null
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 
     @Test
     fun opensThePageWithItsReturnLinkAndFinishesWhenThePageFollowsIt() {
@@ -52,10 +43,10 @@ class OverBrowserActivityTest {
         )
 
         val client = shadowOf(webView).webViewClient as OverBrowserWebViewClient
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://partner.example/pay/confirm")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, webRequest("https://partner.example/pay/confirm")))
         assertFalse(activity.isFinishing)
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, request(deepLink)))
+        assertTrue(client.shouldOverrideUrlLoading(webView, webRequest(deepLink)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("uux.aspx/success", client.deepLinkRoute.value)
         assertTrue(activity.isFinishing)

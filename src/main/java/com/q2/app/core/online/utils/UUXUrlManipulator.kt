@@ -17,7 +17,7 @@ class UUXUrlManipulator(
         var queryParams = destructuredURL["params"]!!
 
         // Add framework version
-        if (queryParams.split("&").none { it.substringBefore("=") == "fw" }) {
+        if (!hasParameter(queryParams, "fw")) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "fw=${settings.get("frameworkVersion")}"
@@ -25,12 +25,12 @@ class UUXUrlManipulator(
         }
 
         // Add target string
-        if (queryParams.split("&").none { it.substringBefore("=") == "target" }) {
+        if (!hasParameter(queryParams, "target")) {
             queryParams = addParameter(queryParams, "target=android")
         }
 
         // Add app version
-        if (queryParams.split("&").none { it.substringBefore("=") == "cversion" }) {
+        if (!hasParameter(queryParams, "cversion")) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "cversion=${settings.get("versionName")}"
@@ -38,7 +38,7 @@ class UUXUrlManipulator(
         }
 
         // Add native features available
-        if (queryParams.split("&").none { it.substringBefore("=") == "native" }) {
+        if (!hasParameter(queryParams, "native")) {
             queryParams = addParameter(
                 queryParams,
                 parameter = "native=${createNativeFeaturesParameter()}"
@@ -134,6 +134,14 @@ class UUXUrlManipulator(
      */
     private fun splitUrlAndRoute(url: String): List<String> {
         return if (url.contains("#/")) url.split("#/") else listOf(url, "")
+    }
+
+    /**
+     * Whether a parameter of that exact name is in the parameter list
+     * Example: (fwx=1&a=2, fw) returns false
+     */
+    private fun hasParameter(queryParams: String, name: String): Boolean {
+        return queryParams.split("&").any { it.substringBefore("=") == name }
     }
 
     /**

@@ -3,7 +3,7 @@ package logging
 import android.util.Log
 
 /**
- * The app's logger over android.util.Log. db.Logger and db.a_2 are other names for it.
+ * The app's logger over android.util.Log.
  * Static calls log under [DEFAULT_TAG]; tag(..)/forTag(..)/withTag(..) give a [TaggedLogger].
  */
 object Logger {

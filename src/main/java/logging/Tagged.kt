@@ -1,6 +1,6 @@
 package logging
 
-/** Something that logs under its own tag. LogTagged, LogTagger, tagging.* , logtag.LogTagged and d9.a_2 name this too. */
+/** Something that logs under its own tag. */
 interface Tagged {
     val logTag: String
 
@@ -8,6 +8,3 @@ interface Tagged {
     val prefix: String get() = ""
     val suffix: String get() = logTag
 }
-
-typealias LogTagged = Tagged
-typealias LogTagger = Tagged

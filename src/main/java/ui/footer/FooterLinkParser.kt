@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import db.a_2
+import logging.Logger
 
 private const val TAG = "Inbound_UIConfig"
 
@@ -34,7 +34,7 @@ private fun isFooterLinks(element: JsonElement): Boolean {
         // A missing or non-string "type" throws here, so the entry is logged and skipped.
         uiObject["type"].asString.equals("footerLinks")
     } catch (e: Exception) {
-        a_2.a.i(TAG).e(e, "Unable to extract type from $element")
+        Logger.tag(TAG).error(e, "Unable to extract type from $element")
         false
     }
 }
@@ -48,7 +48,7 @@ private fun parseItems(
     val items: JsonArray = try {
         footerObject.getAsJsonArray("items")
     } catch (e: Exception) {
-        a_2.a.i(TAG).e(e, "Error accessing ui element 'items'")
+        Logger.tag(TAG).error(e, "Error accessing ui element 'items'")
         return emptyList()
     }
 
@@ -80,7 +80,7 @@ private fun parseFooterLink(
             linkRedirectUri = parseRedirectUri(footerLinkObject)
         )
     } catch (e: Exception) {
-        a_2.a.i(TAG).e(e, "Error parsing footer link")
+        Logger.tag(TAG).error(e, "Error parsing footer link")
         null
     }
 }

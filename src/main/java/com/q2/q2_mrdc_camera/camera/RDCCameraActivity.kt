@@ -23,7 +23,7 @@ import com.q2.q2_mrdc_camera.R
 import com.q2.q2_mrdc_camera.checkconfirmation.CheckConfirmationActivity
 import com.q2.q2_mrdc_camera.models.CapturedCheckImage
 import com.q2.q2_mrdc_camera.storage.ConfirmedCheckImages
-import db.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 

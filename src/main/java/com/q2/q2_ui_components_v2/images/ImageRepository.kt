@@ -3,7 +3,7 @@ package com.q2.q2_ui_components_v2.images
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import db.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope

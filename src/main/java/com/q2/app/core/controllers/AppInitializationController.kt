@@ -4,7 +4,7 @@ import android.content.Context
 import com.q2.app.core.modules.DefaultThemeProviderImpl
 import com.q2.q2_ui_components_v2.theme.ThemeRepository
 import com.q2.q2_ui_components_v2.theme.ThemeProvider
-import db.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll

@@ -3,7 +3,7 @@ package com.q2.app.core.modules
 import android.content.Context
 import android.preference.PreferenceManager
 import com.q2.q2_ui_components_v2.theme.ThemeProvider
-import db.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

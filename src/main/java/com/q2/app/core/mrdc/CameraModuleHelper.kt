@@ -14,7 +14,7 @@ import com.q2.sdk_interfaces.camera.CameraModuleConfiguration
 import com.q2.sdk_interfaces.camera.CameraModuleResult
 import com.q2.sdk_interfaces.camera.CameraModuleSubmissionCallback
 import androidx.activity.result.ActivityResultLauncher
-import db.Logger
+import logging.Logger
 import java.io.File
 
 /**

@@ -15,13 +15,13 @@ import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.sdk_interfaces.SdkUtils
 import logging.Logger
-import logtag.LogTagged
+import logging.Tagged
 
 /**
  * Process-wide holder for the SSO data source. sdkUtils is lateinit, so it must be assigned before
  * dataSource is first read, or that read throws UninitializedPropertyAccessException.
  */
-object GlobalModuleComponents : LogTagged {
+object GlobalModuleComponents : Tagged {
     private val tagger = InboundTagger("GlobalModuleComponents")
     private var _dataSource: InboundSSOUserBehavior? = null
     lateinit var sdkUtils: SdkUtils

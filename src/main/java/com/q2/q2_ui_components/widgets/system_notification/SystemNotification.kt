@@ -11,7 +11,7 @@ import com.q2.q2_ui_components.R
 import com.q2.q2_ui_components.databinding.SystemNotificationBinding
 import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
-import db.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import androidx.core.content.ContextCompat as ContextPermissionChecker
 

@@ -9,7 +9,7 @@ import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.online.LoginStateController
 import com.q2.q2_ui_components.utils.SecureStorage
 import com.q2.sdk_interfaces.authentication.LoginResponse
-import db.Logger
+import logging.Logger
 
 class AuthenticationController(private val secureStorage: SecureStorage) {
     /**

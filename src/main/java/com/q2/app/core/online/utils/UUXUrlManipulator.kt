@@ -1,6 +1,6 @@
 package com.q2.app.core.online.utils
 
-import db.Logger
+import logging.Logger
 import org.json.JSONObject
 
 class UUXUrlManipulator(

@@ -42,7 +42,7 @@ class BiometricsSettingsActivity : AppCompatActivity() {
             // If the switch was off, this change fires the checked-change listener, which calls
             // updateBiometrics(true) again now that enrollment has run.
             binding.biometricsSwitch.isChecked = true
-            db.a_2.a.a("activityResultLauncher %s", result.resultCode)
+            logging.Logger.log("activityResultLauncher %s", result.resultCode)
         }
     }
 

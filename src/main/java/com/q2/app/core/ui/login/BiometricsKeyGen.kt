@@ -3,7 +3,7 @@ package com.q2.app.core.ui.login
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import com.bugsnag.android.Bugsnag
-import db.Logger
+import logging.Logger
 import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreException

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import com.bugsnag.android.Bugsnag
 import com.q2.app.core.utils.Settings
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import db.Logger
+import logging.Logger
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

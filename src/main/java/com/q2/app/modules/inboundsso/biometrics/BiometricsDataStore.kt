@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.q2.app.modules.inboundsso.utils.InboundTagger
 import logging.Logger
-import logtag.LogTagged
+import logging.Tagged
 
 /**
  * A repository that handles all of the data associated with user biometrics.
@@ -14,7 +14,7 @@ import logtag.LogTagged
  * - A jwtToken
  * - A boolean flag for if they've been seen the enrollment page before
  */
-class BiometricsDataStore(context: Context) : LogTagged {
+class BiometricsDataStore(context: Context) : Tagged {
     private val tagger = InboundTagger("BioDataStore")
     override val logTag: String
         get() = tagger.logTag

@@ -1,7 +1,7 @@
 package com.q2.app.modules.inboundsso.data
 
 import com.q2.app.modules.inboundsso.utils.InboundTagger
-import tagging.TagProvider
+import logging.Tagged
 import logging.Logger
 import java.util.Base64
 import org.json.JSONObject
@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Process-wide singleton, so these tokens are shared across the app until logout() clears them.
  */
-object AuthenticatedUserJWT: TagProvider by InboundTagger(suffix = "OktaCredentials") {
+object AuthenticatedUserJWT: Tagged by InboundTagger(suffix = "OktaCredentials") {
     var accessToken: String? = null
     var refreshToken: String? = null
     var idToken: String? = null

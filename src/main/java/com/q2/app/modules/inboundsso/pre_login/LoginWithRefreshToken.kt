@@ -5,7 +5,7 @@ import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.authentication.morannon.biometrics.BiometricAuthenticator.BiometricAuthResult
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
-import db.a_2
+import logging.Logger
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PreLoginViewModel.loginWithStoredRefreshToken(
@@ -20,19 +20,19 @@ internal suspend fun PreLoginViewModel.loginWithStoredRefreshToken(
         _uiState.update { it.copy(isLoading = false) }
         when (result) {
             is BiometricAuthResult.Success -> {
-                a_2.a.i(logTag).a("decrypted refresh token")
+                Logger.tag(logTag).debug("decrypted refresh token")
                 // Only the manual path records the username in AuthenticatedUserJWT.
                 if (!isLoginOnStartFlow) AuthenticatedUserJWT.username = user.username
                 // Continues through the overload that takes the decrypted data.
                 loginWithRefreshToken(fragment, result.data, user)
             }
             is BiometricAuthResult.ErrorBiometricCapability -> {
-                a_2.a.i(logTag).g("getRefreshToken() - Biometrics Capability Error ${result.capability}")
+                Logger.tag(logTag).info("getRefreshToken() - Biometrics Capability Error ${result.capability}")
                 _showDialogError.postValue(result.errMsg)
                 _uiState.update { it.copy(isLoading = false, errorDialogMessage = result.errMsg) }
             }
             BiometricAuthResult.ErrorMOBEnrollmentRequired -> {
-                a_2.a.i(logTag).a("PreLoginViewModel: MobEnrollmentRequired")
+                Logger.tag(logTag).debug("PreLoginViewModel: MobEnrollmentRequired")
                 reEnrollInBiometrics = true
 
                 // Stored biometrics data is deleted and the selected user is replaced with the
@@ -48,17 +48,17 @@ internal suspend fun PreLoginViewModel.loginWithStoredRefreshToken(
                 _showSystemBiometricsEnrollment.postValue(true)
             }
             is BiometricAuthResult.ErrorUnknown -> {
-                a_2.a.i(logTag).d(result.e)
+                Logger.tag(logTag).error(result.e)
                 Bugsnag.notify(result.e)
             }
             is BiometricAuthResult.ErrorBioPrompt -> {
-                a_2.a.i(logTag).a("getRefreshToken() - ErrorBioPrompt: $result")
+                Logger.tag(logTag).debug("getRefreshToken() - ErrorBioPrompt: $result")
             }
         }
         // Makes the let block yield Unit, so the elvis fallback runs only when there is no token.
         Unit
     } ?: run {
-        a_2.a.i(logTag).g("Refresh Token is null. login authorization flow.")
+        Logger.tag(logTag).info("Refresh Token is null. login authorization flow.")
         oauthAuthorization(fragment)
     }
 }

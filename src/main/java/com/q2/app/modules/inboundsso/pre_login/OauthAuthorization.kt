@@ -39,7 +39,7 @@ internal suspend fun PreLoginViewModel.oauthAuthorizationSession(fragment: Fragm
         )
     ) {
         is OidcClientResult.Error<*> -> {
-            db.a_2.a.i(logTag).e(result.exception, "\tOAuth login failed. ${result.exception}")
+            logging.Logger.tag(logTag).error(result.exception, "\tOAuth login failed. ${result.exception}")
             _uiState.update {
                 val resource = UIMessage.Resource(R.string._t_mob_android_login_generic_error)
                 // Every failure is reported, including a cancelled flow that shows no message.

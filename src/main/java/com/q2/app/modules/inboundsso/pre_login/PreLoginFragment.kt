@@ -37,14 +37,14 @@ import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.authentication.AuthenticationModule
 import com.q2.sdk_interfaces.authentication.LoginResponse
 import app.compliance.ui.parseLogoUrl
-import db.a_2
+import logging.Logger
 import ui.footer.parseFooterLinks
 import ui.footer.FooterLinkModel
 import kotlinx.coroutines.launch
-import logging.LogTagger
+import logging.Tagged
 import java.net.URLEncoder
 
-class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
+class PreLoginFragment : Fragment(), Tagged by InboundTagger("PreLogin") {
 
     private val sdkUtils = GlobalModuleComponents.sdkUtils
 
@@ -63,7 +63,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
      * including custom result codes.
      */
     private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        a_2.a.i(logTag).a("Result Received: $it")
+        Logger.tag(logTag).debug("Result Received: $it")
         if (it.resultCode != Activity.RESULT_CANCELED) {
             viewModel.loginWithRefreshToken(this)
         }
@@ -206,12 +206,12 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
     }
 
     private fun onClickEnrollButton() {
-        a_2.a.i(logTag).a("on enroll clicked.")
+        Logger.tag(logTag).debug("on enroll clicked.")
         val baseEnrollUrl = getString(R.string._t_mob_prelogin_enroll_url)
         val package_name = sdkUtils.getSetting("package")
         // Intent URI that brings the user back into the app once enrollment is done
         val postEnrollRedirectUri = "intent://$package_name/open/#Intent;scheme=app;package=" + package_name + ";end"
-        a_2.a.i(logTag).a("enroll url: $postEnrollRedirectUri")
+        Logger.tag(logTag).debug("enroll url: $postEnrollRedirectUri")
         // URLEncoder uses form encoding, so ':' becomes %3A, '/' becomes %2F, '#' becomes %23 and
         // ';' becomes %3B. The whole intent URI then stays one query value instead of '#' starting
         // a fragment.
@@ -222,7 +222,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
     }
 
     private fun onCoreEvent(event: Event) {
-        a_2.a.i(logTag).a("Observed event: $event")
+        Logger.tag(logTag).debug("Observed event: $event")
         when (event) {
             Event.AppRedirect.INSTANCE -> viewModel.onAppRedirectViaDeepLink()
         }
@@ -231,7 +231,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
     private fun systemEnrollDialogListener(bundle: Bundle) {
         // A missing key reads as false, so no system enrollment is started.
         val result = bundle.getBoolean("com.q2.q2_utils.biometrics.is_positive_btn_click")
-        a_2.a.i(logTag).a("Received requestKey result $result")
+        Logger.tag(logTag).debug("Received requestKey result $result")
         if (result) {
             val enrollIntent = SystemBiometricsEnrollmentDialog.getBiometricEnrollIntent()
             activityResultLauncher.launch(enrollIntent)
@@ -276,7 +276,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
         )
 
     private fun launchChromeTab(url: String) {
-        a_2.a.i(logTag).a("launch chrome tab for $url")
+        Logger.tag(logTag).debug("launch chrome tab for $url")
         val colors = Theme.getThemeColors(requireContext())
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(Color.parseColor(colors.submitButtonColor))
@@ -289,7 +289,7 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
         try {
             customTabsIntent.launchUrl(requireActivity(), Uri.parse(url))
         } catch (e: Exception) {
-            a_2.a.i(logTag).e(e, "Error launching Chrome Tab")
+            Logger.tag(logTag).error(e, "Error launching Chrome Tab")
             Bugsnag.notify(e)
         }
     }

@@ -43,10 +43,10 @@ import logging.Logger
 import org.json.JSONObject
 import reporting.BugsnagWrapper
 import reporting.BugsnagWrapperImpl
-import tagging.LogTagProvider
+import logging.Tagged
 
 class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, private val assetManager: AssetManager, private val jwtDTO: JwtDTO, internal val userBehavior: InboundSSOUserBehavior, internal val biometricAuthenticator: BiometricAuthenticator, private val systemNotificationWS: SystemNotificationWebService = SystemNotificationWebService(), internal val bugsnagWrapper: BugsnagWrapper = BugsnagWrapperImpl
-) : ViewModel(), DefaultLifecycleObserver, LogTagProvider by InboundTagger("PreLoginViewModel") {
+) : ViewModel(), DefaultLifecycleObserver, Tagged by InboundTagger("PreLoginViewModel") {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import com.q2.app.modules.authentication.morannon.utils.UIMessage
 import com.q2.app.modules.inboundsso.R
 import com.q2.app.modules.inboundsso.data.AuthenticatedUserJWT
 
-import db.Logger
+import logging.Logger
 
 import kotlinx.coroutines.flow.update
 

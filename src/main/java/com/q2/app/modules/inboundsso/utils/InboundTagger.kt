@@ -1,6 +1,6 @@
 package com.q2.app.modules.inboundsso.utils
 
-import d9.Tagger
+import logging.Tagger
 
 /**
  * Passes the fixed label "Inbound" and the caller's suffix to Tagger.

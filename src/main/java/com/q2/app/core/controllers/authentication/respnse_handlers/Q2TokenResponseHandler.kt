@@ -9,7 +9,7 @@ import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.app.ws.models.EmptyLoginUserEntity
 import com.q2.sdk_interfaces.authentication.LoginResponse
-import db.Logger
+import logging.Logger
 
 /**
  * An authentication handler for a Q2 Token

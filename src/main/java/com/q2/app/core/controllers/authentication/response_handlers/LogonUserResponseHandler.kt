@@ -13,7 +13,7 @@ import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.util.toLoginResponseEntity
 import com.q2.q2_ui_components.utils.SecureStorage
 import com.q2.sdk_interfaces.authentication.LoginResponse
-import db.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.q2.app.core.controllers.authentication.response_handlers
 
 import com.q2.sdk_interfaces.authentication.LoginResponse
-import db.Logger
+import logging.Logger
 
 class Q2TokenResponseHandler : LoginResponseHandler {
     override fun authenticate(response: LoginResponse) {

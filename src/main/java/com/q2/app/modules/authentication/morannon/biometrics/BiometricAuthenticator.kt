@@ -8,7 +8,7 @@ import com.q2.morannon.R
 import logging.Logger
 import reporting.BugReporter
 import reporting.DefaultBugReporter
-import tagging.Tagger
+import logging.Tagged
 import java.security.InvalidKeyException
 import javax.crypto.BadPaddingException
 
@@ -23,7 +23,7 @@ internal class BiometricAuthenticator (
     private val biometricsKeyStore: BiometricsKeyStore = BiometricsKeyStore(),
     private val biometricCipher: BiometricCipher = BiometricCipher(biometricsKeyStore),
     private val bugsnag: BugReporter = DefaultBugReporter
-) : Tagger by MorannonTagger("BioAuthenticator") {
+) : Tagged by MorannonTagger("BioAuthenticator") {
     companion object {
         /**
          * Internal modes for performCryptoOperation; any other value throws there and ends as

@@ -3,7 +3,7 @@ package com.q2.app.modules.authentication.morannon.biometrics
 import android.util.Base64
 import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 import logging.Logger
-import tagging.Tagger
+import logging.Tagged
 import javax.crypto.Cipher
 
 /**
@@ -12,7 +12,7 @@ import javax.crypto.Cipher
  */
 class BiometricCipher(
     private val biometricsKeyStore: BiometricsKeyStore
-) : Tagger by MorannonTagger("Encryptor") {
+) : Tagged by MorannonTagger("Encryptor") {
     /**
      * This will produce a string in the format that [decrypt] expects.
      */

@@ -6,7 +6,7 @@ import android.security.keystore.KeyProperties
 import androidx.biometric.BiometricManager
 import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
-import tagging.Tagged
+import logging.Tagged
 import logging.Logger
 import java.security.InvalidKeyException
 import java.security.Key

@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 import com.q2.morannon.R
-import tagging.Tagged
+import logging.Tagged
 import logging.Logger
 import javax.crypto.Cipher
 import kotlin.coroutines.Continuation

@@ -22,7 +22,7 @@ import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.Q2ButtonContent
 import com.q2.q2_ui_components_v2.theme.AppTheme
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import db.Logger
+import logging.Logger
 
 /**
  * The default colors read Q2Theme.colorScheme, so callers need to be inside Q2Theme. The default

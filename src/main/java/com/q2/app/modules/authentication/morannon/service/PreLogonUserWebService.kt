@@ -4,14 +4,14 @@ import com.google.gson.JsonObject
 import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
-import db.a_2
-import logging.LogTagged
+import logging.Logger
+import logging.Tagged
 
 /** Facilitates calling the pre logon user webservice. */
 class PreLogonUserWebService(
     private val webService: ServiceCallsV2 =
         ServiceBuilder.getMainService().create(ServiceCallsV2::class.java)
-) : LogTagged by MorannonTagger("PreLogonWS") {
+) : Tagged by MorannonTagger("PreLogonWS") {
     /**
      * Pre logon a user.
      *
@@ -21,19 +21,19 @@ class PreLogonUserWebService(
         // Failures are only logged, never rethrown, so callers cannot tell whether pre logon
         // succeeded.
         try {
-            a_2.a.i(logTag).a("pre logon user called")
+            Logger.tag(logTag).debug("pre logon user called")
             // A null userId is sent as a JSON null rather than omitted.
             val jsonObject = JsonObject().apply { addProperty("userId", userId) }
 
             val response = webService.preLogonUser(jsonObject)
             // A non-2xx status does not throw; it only produces a log entry.
             if (response.isSuccessful) {
-                a_2.a.i(logTag).a("pre logon user successful")
+                Logger.tag(logTag).debug("pre logon user successful")
             } else {
-                a_2.a.i(logTag).c("pre logon user failed")
+                Logger.tag(logTag).warn("pre logon user failed")
             }
         } catch (exception: Exception) {
-            a_2.a.i(logTag).e(exception, "Exception thrown while pre logging on user")
+            Logger.tag(logTag).error(exception, "Exception thrown while pre logging on user")
         }
     }
 }

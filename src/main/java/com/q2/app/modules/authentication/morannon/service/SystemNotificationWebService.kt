@@ -4,15 +4,15 @@ import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.app.ws.models.preLogonUser.PreLogonUserResponse
-import db.a_2
-import logging.LogTagged
+import logging.Logger
+import logging.Tagged
 import retrofit2.Response
 
 /** Facilitates calling the webservice to fetch system notification messages. */
 class SystemNotificationWebService(
     private val webService: ServiceCallsV2 =
         ServiceBuilder.getMainService().create(ServiceCallsV2::class.java)
-) : LogTagged by MorannonTagger("SysNotWS") {
+) : Tagged by MorannonTagger("SysNotWS") {
     /** Process the successful response. */
     private fun handleSuccess(response: Response<PreLogonUserResponse>): SystemNotificationResult {
         // Missing response data and a missing systemNotification give different messages, so
@@ -32,7 +32,7 @@ class SystemNotificationWebService(
     /** Fetches a system notification from the webserver. */
     suspend fun getSystemNotification(): SystemNotificationResult {
         try {
-            a_2.a.i(logTag).a("fetching system notification")
+            Logger.tag(logTag).debug("fetching system notification")
             // The notification comes from the pre logon endpoint, called here with no arguments.
             val response = webService.preLogonUser()
 
@@ -47,7 +47,7 @@ class SystemNotificationWebService(
         } catch (exception: Exception) {
             // Any exception, including a network failure, becomes an Error result rather than
             // being thrown.
-            a_2.a.i(logTag).e(exception, "Exception thrown while fetching system notification")
+            Logger.tag(logTag).error(exception, "Exception thrown while fetching system notification")
             return SystemNotificationResult.Error(exception)
         }
     }

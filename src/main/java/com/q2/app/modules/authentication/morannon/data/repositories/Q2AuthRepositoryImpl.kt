@@ -7,7 +7,7 @@ import com.q2.app.modules.authentication.morannon.domain.models.AuthType
 import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 import com.q2.app.q2_modules.mob_modules.easysol.IEasyManager
 
-import d9.a_2
+import logging.Tagged
 
 /**
  * logTag comes from the MorannonTagger delegate, which tags this class's log lines.
@@ -17,12 +17,12 @@ internal class Q2AuthRepositoryImpl(
     private val errorsService: LoginErrorsService,
     private val easySolutions: IEasyManager,
     private val userRepository: UserRepository
-) : Q2AuthRepository, a_2 by MorannonTagger("Q2AuthRepository") {
+) : Q2AuthRepository, Tagged by MorannonTagger("Q2AuthRepository") {
     override suspend fun login(username: String, password: String, type: AuthType): Q2AuthResult {
         // This check runs before the login call, so a blocked user's credentials are never sent to
         // the login service.
         if (easySolutions.shouldEasySolutionsBlockActionContinuation(username).actionBlocked) {
-            db.a_2.a.i(logTag).a("EasySolutions blocked login")
+            logging.Logger.tag(logTag).debug("EasySolutions blocked login")
             return Q2AuthResult.Error(errorsService.securityBlockedMessage)
         }
 

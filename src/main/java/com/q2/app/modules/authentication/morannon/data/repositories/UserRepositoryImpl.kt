@@ -20,7 +20,7 @@ import com.q2.app.modules.authentication.morannon.utils.MorannonTagger
 
 import logging.Tagged
 
-import db.Logger
+import logging.Logger
 
 import java.util.Date
 

@@ -10,7 +10,7 @@ import com.q2.app.ws.ServiceCalls
 import com.q2.app.ws.models.LoginResponseEntity
 import com.q2.app.ws.util.toLoginResponseEntity
 import reporting.BugsnagReporter
-import tagging.Tagger
+import logging.Tagged
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class NativeLoginService(
     private val errorsService: LoginErrorsService,
     private val bugsnag: BugsnagReporter = BugsnagReporter,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : LoginService, Tagger by MorannonTagger("NativeLoginService") {
+) : LoginService, Tagged by MorannonTagger("NativeLoginService") {
 
     /**
      * Produces {"userId": ..., "password": ..., "versions": {"hardwareString": "android"},

@@ -13,7 +13,7 @@ import com.q2.app.modules.inboundsso.utils.InboundTagger
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.app.ws.models.AuthenticateExternalUserRequestEntity
 import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
-import tagging.Tagged
+import logging.Tagged
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.q2.app.ws.ServiceCallsV2
 import com.q2.app.ws.models.AuthenticateExternalUserRequestEntity
 import com.q2.sdk_interfaces.authentication.BiometricsEnabledState
 import logging.Logger
-import tagging.Tagger
+import logging.Tagged
 import java.util.Date
 
 /**
@@ -24,7 +24,7 @@ internal class SingleUserBehavior(
   private val userStorage: SingleUserStorage,
   private val ardentService: ServiceCallsV2,
   legacyBiometricsStorage: BiometricsDataStore
-) : JwtDTO("null", "null"), InboundSSOUserBehavior, Tagger by InboundTagger("SingleUserBehavior") {
+) : JwtDTO("null", "null"), InboundSSOUserBehavior, Tagged by InboundTagger("SingleUserBehavior") {
   /**
    * Runs on every construction while the legacy store returns a sub token, replacing whatever user
    * is stored.

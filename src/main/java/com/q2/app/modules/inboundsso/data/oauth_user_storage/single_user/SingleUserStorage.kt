@@ -8,12 +8,12 @@ import com.google.gson.Gson
 import com.q2.app.modules.inboundsso.data.oauth_user_storage.OAuthUser
 import com.q2.app.modules.inboundsso.utils.InboundTagger
 import logging.Logger
-import tagging.Tagger
+import logging.Tagged
 
 /**
  * One user is stored as JSON under KEY_USER, beside an independent biometrics-offered flag.
  */
-class SingleUserStorage(context: Context): Tagger by InboundTagger("SingleUserStorage") {
+class SingleUserStorage(context: Context): Tagged by InboundTagger("SingleUserStorage") {
   companion object {
     const val PREFERENCE_NAME = "com.q2.app.modules.inboundsso.single_user_storage"
     const val KEY_USER        = "user"

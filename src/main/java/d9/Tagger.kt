@@ -1,4 +1,0 @@
-package d9
-
-/** Another name of logging.Tagger. */
-typealias Tagger = logging.Tagger

@@ -1,4 +1,0 @@
-package db
-
-/** Another name of logging.Logger. */
-typealias Logger = logging.Logger

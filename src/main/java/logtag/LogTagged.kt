@@ -1,4 +1,0 @@
-package logtag
-
-/** Another name of logging.Tagged. */
-typealias LogTagged = logging.Tagged

@@ -1,4 +1,0 @@
-package tagging
-
-/** Another name of logging.Tagged. */
-typealias Tagged = logging.Tagged

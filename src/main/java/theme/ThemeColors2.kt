@@ -67,7 +67,7 @@ public sealed class ThemeColors2(
      */
     public fun getColor(colorRef: ColorRef): Color? {
         requireNotNull(json) {
-            Logger.instance.e(
+            Logger.error(
                 NullPointerException(),
                 "theme must not be null to call this function. " +
                     "Callers must check that theme is not null first.",
@@ -99,7 +99,7 @@ public sealed class ThemeColors2(
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.e(
+            Logger.error(
                 e,
                 "Failed to parse $key",
             )
@@ -139,7 +139,7 @@ public sealed class ThemeColors2(
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.e(
+            Logger.error(
                 e,
                 "Failed to parse $runtimeColor from uux theme",
             )

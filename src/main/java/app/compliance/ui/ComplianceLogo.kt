@@ -79,7 +79,7 @@ fun parseLogoUrl(jsonObject: String?) : String? {
             logoString = logoArray?.optString(0)
         } catch (e: Exception) {
             // On failure the error is logged and null is returned.
-            Logger.e(e, "Unable to find a compliance logo url")
+            Logger.error(e, "Unable to find a compliance logo url")
         }
     }
     return logoString

@@ -145,7 +145,7 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View {
     }
 
     override fun logError(message: String?, throwable: Throwable?, errorCode: Int?, methodInstance: String?) {
-        Logger.instance.error(throwable ?: Exception(message), "$methodInstance ($errorCode): $message")
+        Logger.error(throwable ?: Exception(message), "$methodInstance ($errorCode): $message")
     }
 
     companion object {

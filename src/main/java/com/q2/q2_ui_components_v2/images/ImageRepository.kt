@@ -92,7 +92,7 @@ internal object ImageRepository {
             val isDirCreated = directory.mkdirs()
             if (!isDirCreated) {
                 // If directory can't be created, log and exit
-                Logger.logError("Failed to create a directory to store the image: $directory")
+                Logger.error("Failed to create a directory to store the image: $directory")
                 return
             }
         }
@@ -106,7 +106,7 @@ internal object ImageRepository {
             }
         } catch (e: Exception) {
             // Log the error
-            Logger.logException(e)
+            Logger.error(e)
         }
     }
 }

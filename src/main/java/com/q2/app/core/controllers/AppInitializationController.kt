@@ -25,14 +25,14 @@ class AppInitializationController(
         get() = initializationFinished
 
     suspend fun initializeComponents(context: Context) = withContext(defaultDispatcher) {
-        Logger.withTag("AppInitController").log("Initializing app components")
+        Logger.tag("AppInitController").log("Initializing app components")
 
         // Components are initialized in parallel and all of them are awaited before initialization is finished
         launch {
             appTheme.initialize(context, themeProvider)
         }.let { joinAll(it) }
 
-        Logger.withTag("AppInitController").log("Init complete")
+        Logger.tag("AppInitController").log("Init complete")
         // This runs only after the theme job has been joined, so the flag never turns true while
         // theming is still running.
         initializationFinished = true

@@ -19,7 +19,7 @@ class DefaultThemeProviderImpl(
      */
     override suspend fun getDefaultTheme(context: Context): JSONObject =
         withContext(defaultDispatcher) {
-            Logger.instance.withTag("ThemeDependencyProvider").debug("Reading default theme")
+            Logger.tag("ThemeDependencyProvider").debug("Reading default theme")
             val inputStream = context.assets.open("conf/default-theme.json")
             // use() closes the reader and the asset stream even when reading fails.
             val jsonString = inputStream.bufferedReader().use { it.readText() }

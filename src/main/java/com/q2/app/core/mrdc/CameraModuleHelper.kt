@@ -51,7 +51,7 @@ class CameraModuleHelper(private val fragment: Fragment) {
             }
         } catch (e: Exception) {
             // If new module fails, fall back to legacy
-            Logger.instance.error(e, "Failed to initialize CameraModule, will use legacy system")
+            Logger.error(e, "Failed to initialize CameraModule, will use legacy system")
             resetToLegacy()
         }
     }
@@ -169,7 +169,7 @@ class CameraModuleHelper(private val fragment: Fragment) {
             "com.q2.module_interfaces.rdccamera.requiredcheckcapture.back_capture" ->
                 CameraModuleCaptureType.Back
             else -> {
-                Logger.instance.warn("Unknown capture type: $legacyIntentString, defaulting to Front")
+                Logger.warn("Unknown capture type: $legacyIntentString, defaulting to Front")
                 CameraModuleCaptureType.Front
             }
         }

@@ -108,7 +108,7 @@ class SystemNotification @JvmOverloads constructor(
             return try {
                 Color.parseColor(color)
             } catch (e: Exception) {
-                Logger.e(TAG, "Exception trying to getColorFromColorString with String: $color\n\t:Exception: ${e.message}")
+                Logger.tag(TAG).error("Exception trying to getColorFromColorString with String: $color\n\t:Exception: ${e.message}")
                 Bugsnag.notify(e)
                 Color.parseColor("#FFFFFF") // pick white as fallback
             }

@@ -91,7 +91,7 @@ class UUXUrlManipulator(
             // that is reported as not valid.
             url.contains(targetURLBase) && url.contains("uux.aspx")
         } catch (exception: Exception) {
-            Logger.instance.log("Unable to parse targetURLBase from settings", exception)
+            Logger.log("Unable to parse targetURLBase from settings", exception)
             false
         }
     }

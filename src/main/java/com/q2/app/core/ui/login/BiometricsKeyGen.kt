@@ -36,7 +36,7 @@ class BiometricsKeyGen {
     val keyGenerator =
       KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEY_STORE)
     keyGenerator.init(keyGenParameterSpec)
-    Logger.i("Generating new biometrics key")
+    Logger.info("Generating new biometrics key")
     return keyGenerator.generateKey()
   }
 
@@ -52,7 +52,7 @@ class BiometricsKeyGen {
 
   fun deleteBiometricsKey() {
     Bugsnag.leaveBreadcrumb("Deleting biometrics key from $KEY_STORE")
-    Logger.i("Deleting $KEY_ALIAS from $KEY_STORE")
+    Logger.info("Deleting $KEY_ALIAS from $KEY_STORE")
     try {
       KeyStore.getInstance(KEY_STORE).apply {
         load(null)
@@ -62,7 +62,7 @@ class BiometricsKeyGen {
         }
       }
     } catch (keyStoreException: KeyStoreException) {
-      Logger.e(keyStoreException, "Error trying to delete key :$KEY_ALIAS from $KEY_STORE")
+      Logger.error(keyStoreException, "Error trying to delete key :$KEY_ALIAS from $KEY_STORE")
       Bugsnag.notify(keyStoreException)
     }
   }

@@ -60,7 +60,7 @@ class OverBrowserActivity : ComponentActivity() {
 
         // Any non-null route reported by the web view client closes the browser.
         overBrowserWebViewClient.deepLinkRoute.observe(this) {
-            Logger.i("Received deep link redirect $it")
+            Logger.info("Received deep link redirect $it")
             if (it != null) this.finish()
         }
 

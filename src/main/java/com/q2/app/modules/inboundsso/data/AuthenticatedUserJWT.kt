@@ -31,7 +31,7 @@ object AuthenticatedUserJWT: Tagged by InboundTagger(suffix = "OktaCredentials")
     }
 
     fun logout() {
-        Logger.tag(logTag).i("Clearing OktaCredentials")
+        Logger.tag(logTag).info("Clearing OktaCredentials")
 
         accessToken = null
         refreshToken = null

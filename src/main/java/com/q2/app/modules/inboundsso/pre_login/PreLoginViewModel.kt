@@ -133,7 +133,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         when (oidcResult) {
             is OidcClientResult.Success -> {
                 val token = oidcResult.result
-                Logger.forTag(logTag).debug("Refreshed access and refresh tokens.")
+                Logger.tag(logTag).debug("Refreshed access and refresh tokens.")
                 token.idToken?.let { idToken ->
                     val validUser = userBehavior.validateUser(idToken)
                     if (!validUser) {
@@ -155,7 +155,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
             }
 
             is OidcClientResult.Error -> {
-                Logger.forTag(logTag)
+                Logger.tag(logTag)
                     .error(oidcResult.exception, "OIDC refresh login failed.")
 
                 // The user whose token failed; without one, the id token of the previous session.
@@ -210,7 +210,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         // make sure username is present
         foundDataFromRepo.forEach { oAuthUser ->
             if (oAuthUser.username.isNullOrEmpty()) {
-                Logger.forTag(logTag).warn(
+                Logger.tag(logTag).warn(
                     "Fetched a user with a null username for user selector. Skipping for presentation...\n\t$oAuthUser"
                 )
             } else {
@@ -239,7 +239,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
     /** OAUTH */
     fun oauthAuthorization(fragment: Fragment, isForAuth: Boolean = true) {
-        Logger.forTag(logTag).debug("OAuth authentication call")
+        Logger.tag(logTag).debug("OAuth authentication call")
 
         _uiState.update {
             it.copy(
@@ -304,7 +304,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
             }
         } ?: run {
             // Without an id token every biometrics step is skipped.
-            Logger.forTag(logTag).info("idToken is null, bypassing biometrics logic. Proceeding with login")
+            Logger.tag(logTag).info("idToken is null, bypassing biometrics logic. Proceeding with login")
             loginToArdent(fragment.requireContext(), token.accessToken)
         }
     }
@@ -319,7 +319,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
                 encryptString.data
             }
             else -> {
-                Logger.forTag(logTag).info("Failed to rotate refresh token: $encryptString")
+                Logger.tag(logTag).info("Failed to rotate refresh token: $encryptString")
                 Bugsnag.notify(Exception("Failed to encrypt data during token rotation: $encryptString"))
                 null
             }
@@ -330,10 +330,10 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         AuthenticatedUserJWT.accessToken = token.accessToken
         AuthenticatedUserJWT.refreshToken = token.refreshToken
         AuthenticatedUserJWT.idToken = token.idToken
-        Logger.forTag(logTag).debug("ID token present: ${AuthenticatedUserJWT.idToken != null}")
-        Logger.forTag(logTag).debug("Access token present: ${AuthenticatedUserJWT.accessToken != null}")
-        Logger.forTag(logTag).debug("Refresh token present: ${AuthenticatedUserJWT.refreshToken != null}")
-        Logger.forTag(logTag).debug("Sub token: ${AuthenticatedUserJWT.getSubToken()}")
+        Logger.tag(logTag).debug("ID token present: ${AuthenticatedUserJWT.idToken != null}")
+        Logger.tag(logTag).debug("Access token present: ${AuthenticatedUserJWT.accessToken != null}")
+        Logger.tag(logTag).debug("Refresh token present: ${AuthenticatedUserJWT.refreshToken != null}")
+        Logger.tag(logTag).debug("Sub token: ${AuthenticatedUserJWT.getSubToken()}")
     }
 
     private suspend fun shouldShowEnrollmentPostOauth(idToken: String): Boolean {
@@ -344,7 +344,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
             else -> true
         }
 
-        Logger.forTag(logTag).debug("\tDisplay biometrics enrollment: $showEnrollment")
+        Logger.tag(logTag).debug("\tDisplay biometrics enrollment: $showEnrollment")
         return showEnrollment
     }
 
@@ -368,13 +368,13 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         isAppLaunch = false
 
         userBehavior.getUserForBiometricsLoginOnAppLaunch()?.let { user ->
-            Logger.forTag(logTag).info("Logging in with refresh token for user $user")
+            Logger.tag(logTag).info("Logging in with refresh token for user $user")
             loginWithRefreshToken(fragment, user, true)
         }
     }
 
     fun biometricsEnrollmentFinished(enrollmentSuccessful: Boolean, fragment: Fragment) {
-        Logger.forTag(logTag).debug("User finished enrollment.")
+        Logger.tag(logTag).debug("User finished enrollment.")
 
         // Despite its name, this lambda does not refresh anything. It logs in with the access
         // token already stored in AuthenticatedUserJWT.
@@ -409,12 +409,12 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         // error it is kept.
         when (val signOutResult = oidcWebAuth.logoutOfBrowser(context, "com.example.mobile.production:/logout", idToken)) {
             is OidcClientResult.Error -> {
-                Logger.forTag(logTag).error(signOutResult.exception, "Failed to logout.")
+                Logger.tag(logTag).error(signOutResult.exception, "Failed to logout.")
                 Bugsnag.notify(signOutResult.exception)
             }
 
             is OidcClientResult.Success -> {
-                Logger.forTag(logTag).debug("Logout success.")
+                Logger.tag(logTag).debug("Logout success.")
                 AuthenticatedUserJWT.logout()
             }
         }
@@ -444,16 +444,16 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     }
 
     private fun fetchSystemNotification() {
-        Logger.forTag(logTag).debug("Fetching System Notification.")
+        Logger.tag(logTag).debug("Fetching System Notification.")
         viewModelScope.launch {
 
             when (val notificationResult = systemNotificationWS.getSystemNotification()) {
                 is SystemNotificationResult.Error -> {
-                    Logger.forTag(logTag).error(notificationResult.e, "\tGET System notification failed")
+                    Logger.tag(logTag).error(notificationResult.e, "\tGET System notification failed")
                     bugsnagWrapper.notify(notificationResult.e)
                 }
                 is SystemNotificationResult.Success -> {
-                    Logger.forTag(logTag).debug("\tSystem Notification Success.")
+                    Logger.tag(logTag).debug("\tSystem Notification Success.")
                     _uiState.update { it.copy(systemNotificationMsg = notificationResult.notificationMsg) }
                 }
             }

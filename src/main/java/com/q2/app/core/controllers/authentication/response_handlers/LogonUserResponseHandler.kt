@@ -80,7 +80,7 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
         try {
             userId = jsonResponse.getJSONObject("data").getInt("userId")
         } catch (ex: JSONException) {
-            Logger.instance.error(ex, "Unable to parse userId from logon response")
+            Logger.error(ex, "Unable to parse userId from logon response")
         }
 
         return userId
@@ -96,7 +96,7 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
         } catch (ex: JSONException) {
             jsonObject = JSONObject()
 
-            Logger.instance.error(ex, "LogonUser response body is not valid JSON")
+            Logger.error(ex, "LogonUser response body is not valid JSON")
         }
 
         return jsonObject
@@ -107,7 +107,7 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
         try {
             jsonResponse = JSONObject(responseBody)
         } catch (ex: JSONException) {
-            Logger.instance.error(ex, "LogonUser response body is not valid JSON")
+            Logger.error(ex, "LogonUser response body is not valid JSON")
             jsonResponse = JSONObject()
         }
 
@@ -116,17 +116,17 @@ class LogonUserResponseHandler(val secureStorage: SecureStorage) : LoginResponse
 
     private fun setCookies(response: LoginResponse.LogonUserBodyResponse) {
         val baseUrl = ServiceBuilder.getWebserviceEndpoint()
-        Logger.instance.debug(
+        Logger.debug(
             "Setting q2token " +
                     "in webservice and cookie manager"
         )
         ServiceBuilder.setQ2Token(response.q2Token)
         CookieManager.getInstance()
             .setCookie(baseUrl, "q2token=${response.q2Token}; Secure; HttpOnly; Path=/")
-        Logger.instance.debug("Setting cookies from LogonUser response:")
+        Logger.debug("Setting cookies from LogonUser response:")
         response.setCookies.forEach { setCookie ->
             // Only the cookie name is logged, never its value
-            Logger.instance.debug("\t${setCookie.substringBefore('=')}")
+            Logger.debug("\t${setCookie.substringBefore('=')}")
             ServiceBuilder.setCookie(setCookie)
             CookieManager.getInstance().setCookie(ServiceBuilder.getWebserviceEndpoint(), setCookie)
         }

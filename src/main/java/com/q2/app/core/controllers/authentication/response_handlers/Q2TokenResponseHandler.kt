@@ -7,6 +7,6 @@ class Q2TokenResponseHandler : LoginResponseHandler {
     override fun authenticate(response: LoginResponse) {
         // Only checks the response type; no other authentication step happens here.
         require(response is LoginResponse.Q2TokenResponse)
-        Logger.instance.debug("Authenticating with Q2TokenResponse")
+        Logger.debug("Authenticating with Q2TokenResponse")
     }
 }

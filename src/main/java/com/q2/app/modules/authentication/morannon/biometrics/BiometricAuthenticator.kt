@@ -197,7 +197,7 @@ internal class BiometricAuthenticator (
             // Holds the ciphertext string for MODE_ENCRYPT and the plaintext for MODE_DECRYPT.
             BiometricAuthResult.Success(result)
         } catch (e: BadPaddingException){
-            Logger.tag(logTag).warnWithCause(e, "Failed performing crypto operation $cryptoMode")
+            Logger.tag(logTag).warn(e, "Failed performing crypto operation $cryptoMode")
             BiometricAuthResult.ErrorMOBEnrollmentRequired
         } catch (e: Exception) {
             Logger.tag(logTag).error(e, "Failed performing crypto operation $cryptoMode")

@@ -117,7 +117,7 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
     fun getEncryptCipher(): Cipher {
         // A time bound key is removed before the encryption cipher is created
         if (keyStore.containsAlias(ALIAS_TIME_BOUND)) {
-            Logger.instance.tag(logTag).debug("Deleting time bound key from keystore")
+            Logger.tag(logTag).debug("Deleting time bound key from keystore")
             // This runs before the cipher is built, so the key used below is always the cipher
             // key.
             keyStore.deleteEntry(ALIAS_TIME_BOUND)
@@ -131,7 +131,7 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
 
     fun reset() {
         Bugsnag.leaveBreadcrumb("Deleting biometrics key from AndroidKeyStore")
-        Logger.instance.tag(logTag).debug("Deleting biometrics keys")
+        Logger.tag(logTag).debug("Deleting biometrics keys")
 
         // deleteKey handles KeyStoreException itself, so a failure on one alias does not skip the
         // rest.
@@ -140,7 +140,7 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
             deleteKey(ALIAS_TIME_BOUND)
             deleteKey(ALIAS_CIPHER)
         } catch (e: Exception) {
-            Logger.instance.tag(logTag).error(e, "error loading AndroidKeyStore")
+            Logger.tag(logTag).error(e, "error loading AndroidKeyStore")
             Bugsnag.notify(e)
         }
     }
@@ -149,10 +149,10 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
         try {
             if (keyStore.containsAlias(keyAlias)) {
                 keyStore.deleteEntry(keyAlias)
-                Logger.instance.tag(logTag).debug("\tDeleted $keyAlias")
+                Logger.tag(logTag).debug("\tDeleted $keyAlias")
             }
         } catch (e: KeyStoreException) {
-            Logger.instance.tag(logTag).error("Error trying to delete $keyAlias from keystore")
+            Logger.tag(logTag).error("Error trying to delete $keyAlias from keystore")
             Bugsnag.notify(e)
         }
     }
@@ -161,7 +161,7 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
         // Only the three known aliases pass; any other string throws IllegalArgumentException.
         require(alias == ALIAS_AUTH_PER_USE || alias == ALIAS_TIME_BOUND || alias == ALIAS_CIPHER)
 
-        Logger.instance.tag(logTag).debug("Using key $alias")
+        Logger.tag(logTag).debug("Using key $alias")
         // A missing alias gets a freshly generated key, which cannot decrypt anything encrypted
         // under an earlier key.
         return keyStore.getKey(alias, null) ?: generateSecretKey(alias)
@@ -173,17 +173,17 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
     private fun generateSecretKey(alias: String): SecretKey {
         require(alias == ALIAS_AUTH_PER_USE || alias == ALIAS_TIME_BOUND || alias == ALIAS_CIPHER)
 
-        Logger.instance.tag(logTag).debug("Generating new key for $alias")
+        Logger.tag(logTag).debug("Generating new key for $alias")
 
         val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEY_STORE)
 
         val keyParams = when (alias) {
             ALIAS_AUTH_PER_USE -> {
-                Logger.instance.tag(logTag).debug("\tUse auth-per-use key params")
+                Logger.tag(logTag).debug("\tUse auth-per-use key params")
                 authPerUseKeyGenParams
             }
             ALIAS_CIPHER -> {
-                Logger.instance.tag(logTag).debug("Using cipher key params")
+                Logger.tag(logTag).debug("Using cipher key params")
                 cipherKeyGenParams
             }
             else -> throw IllegalArgumentException("Invalid Key Alias")
@@ -191,7 +191,7 @@ class BiometricsKeyStore : Tagged by MorannonTagger("BioKeyStore") {
         // The spec names the alias, so the generated key is stored in AndroidKeyStore under it and
         // found by later getKey calls.
         keyGenerator.init(keyParams)
-        Logger.instance.tag(logTag).debug("Generating new biometrics key")
+        Logger.tag(logTag).debug("Generating new biometrics key")
         return keyGenerator.generateKey()
     }
 

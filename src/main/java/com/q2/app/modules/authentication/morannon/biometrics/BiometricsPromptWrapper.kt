@@ -50,19 +50,19 @@ internal class BiometricsPromptWrapper : IBiometricsPromptWrapper, Tagged by Mor
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            Logger.instance.tag(logTag).warn("Authentication Error - $errorCode : $errString")
+            Logger.tag(logTag).warn("Authentication Error - $errorCode : $errString")
             // Errors and success both end the prompt, so the continuation is resumed at most once.
             continuation.resume(BiometricPromptResult.Error(errorCode, errString))
         }
 
         override fun onAuthenticationFailed() {
             super.onAuthenticationFailed()
-            Logger.instance.tag(logTag).debug("Authentication Failed")
+            Logger.tag(logTag).debug("Authentication Failed")
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
-            Logger.instance.tag(logTag).debug("Authentication Success")
+            Logger.tag(logTag).debug("Authentication Success")
             continuation.resume(BiometricPromptResult.Success(result))
         }
     }

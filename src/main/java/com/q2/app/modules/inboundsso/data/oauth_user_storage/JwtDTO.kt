@@ -21,7 +21,7 @@ open class JwtDTO(
     fun String.getId(): String {
         // An empty claim name or the literal text "null" falls back to "sub".
         val idClaimValue = if (idClaim.isEmpty() || idClaim == "null") {
-            Logger.tag(GlobalModuleComponents.logTag).d("Using 'sub' as default identifier_claim")
+            Logger.tag(GlobalModuleComponents.logTag).debug("Using 'sub' as default identifier_claim")
             "sub"
         } else {
             idClaim
@@ -33,7 +33,7 @@ open class JwtDTO(
 
     fun String.getUsername(): String {
         val usernameClaimValue = if (usernameClaim.isEmpty() || usernameClaim == "null") {
-            Logger.tag(GlobalModuleComponents.logTag).d("Using 'preferred_username' as default username_claim")
+            Logger.tag(GlobalModuleComponents.logTag).debug("Using 'preferred_username' as default username_claim")
             "preferred_username"
         } else {
             usernameClaim
@@ -48,7 +48,7 @@ open class JwtDTO(
     fun isIdTokenValid(idToken: String): Boolean = try {
         idToken.getUsername().isNotEmpty() && idToken.getId().isNotEmpty()
     } catch (e: Exception) {
-        Logger.tag(GlobalModuleComponents.logTag).e(e, "Invalid ID token")
+        Logger.tag(GlobalModuleComponents.logTag).error(e, "Invalid ID token")
         false
     }
 

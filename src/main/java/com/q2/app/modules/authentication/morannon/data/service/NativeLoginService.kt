@@ -73,7 +73,7 @@ class NativeLoginService(
         return try {
             JSONObject(responseBody).getInt("errorReturnCode")
         } catch (error: Exception) {
-            Logger.tag(logTag).logException(error)
+            Logger.tag(logTag).error(error)
             BugsnagReporter.log(
                 "NativeLoginModule - Failed to parse errorReturnCode"
             )
@@ -214,7 +214,7 @@ class NativeLoginService(
                     statusCode = response.code()
                 )
             } catch (error: Exception) {
-                Logger.tag(logTag).logException(error)
+                Logger.tag(logTag).error(error)
 
                 // Only header names go into the breadcrumb, with no header values and no request
                 // body, which carries the password.

@@ -1,6 +1,6 @@
 package com.q2.app.core.controllers.authentication.response_handlers
 
-import a9.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import android.os.Build
 import android.webkit.CookieManager
 import com.bugsnag.android.BreadcrumbType

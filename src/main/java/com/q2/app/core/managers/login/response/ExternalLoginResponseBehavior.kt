@@ -1,6 +1,6 @@
 package com.q2.app.core.managers.login.response
 
-import a9.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import android.content.Context
 import android.os.Build
 import android.preference.PreferenceManager

@@ -1,4 +1,4 @@
-package a9
+package analytics
 
 import logging.Logger
 

@@ -1,7 +1,7 @@
 package com.q2.app.core.controllers.authentication
 
-import com.q2.app.core.controllers.authentication.respnse_handlers.IDTokenResponseHandler
-import com.q2.app.core.controllers.authentication.respnse_handlers.Q2TokenResponseHandler
+import com.q2.app.core.controllers.authentication.response_handlers.IDTokenResponseHandler
+import com.q2.app.core.controllers.authentication.response_handlers.Q2TokenResponseHandler
 import com.q2.app.core.controllers.authentication.response_handlers.LogonUserResponseHandler
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.login.FailedLoginResponseEvent

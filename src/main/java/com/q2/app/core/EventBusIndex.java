@@ -65,77 +65,76 @@ import com.q2.app.core.web.MenuExtension;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventindex.IndexedSubscriberDescriptor;
-import eventindex.SubscriberDescriptor;
-import eventindex.SubscriberIndex;
-import eventindex.SubscriberMethodDescriptor;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /**
  * Precomputed lookup from a subscriber class to the handler methods it declares and the event type
  * each takes. Handlers are named by string, so renaming a handler, removing it or changing its
  * parameter type does not update this table. The matching entry here must be edited by hand.
  */
-public class EventBusIndex implements SubscriberIndex {
+public class EventBusIndex implements SubscriberInfoIndex {
     /**
      * Written only in the static initializer and only read afterwards. Class initialization makes
      * the filled map visible to every thread, so the plain HashMap needs no locking as long as
      * nothing writes to it later.
      */
-    private static final Map<Class<?>, SubscriberDescriptor> SUBSCRIBER_INDEX;
+    private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
 
     static {
-        HashMap hashMap = new HashMap();
-        SUBSCRIBER_INDEX = hashMap;
+        SUBSCRIBER_INDEX = new HashMap<>();
         // A name may repeat with different event types. MainActivity has three onEvent handlers,
         // for WebNavigationEvent, TranslucentStatusBarEvent and DrawerEvent, so a handler is
         // identified by name and event type together, not by name alone.
-        putIndex(new IndexedSubscriberDescriptor(MainActivity.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onShowLoadingEvent", ShowLoadingEvent.class), new SubscriberMethodDescriptor("onUpdateUnreadCountEvent", UpdateUnreadCountEvent.class), new SubscriberMethodDescriptor("onDownloadEvent", DownloadEvent.class), new SubscriberMethodDescriptor("onLoginEvent", LoginEvent.class), new SubscriberMethodDescriptor("onFailedLoginResponseEvent", FailedLoginResponseEvent.class), new SubscriberMethodDescriptor("storeJavascriptEvent", StoreEventBasedJavascriptEvent.class), new SubscriberMethodDescriptor("stopShowingFirstLoadSpinner", FirstPageLoadedEvent.class), new SubscriberMethodDescriptor("onUUXFullyLoaded", UUXFullyLoadedEvent.class), new SubscriberMethodDescriptor("onEvent", WebNavigationEvent.class), new SubscriberMethodDescriptor("onEvent", TranslucentStatusBarEvent.class), new SubscriberMethodDescriptor("onEvent", DrawerEvent.class), new SubscriberMethodDescriptor("onAnimationEvent", AnimationEvent.class), new SubscriberMethodDescriptor("toggleBrowserNavigationView", BrowserNavigationBarToggleEvent.class), new SubscriberMethodDescriptor("onThemeRefreshEvent", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onShowLoadingEvent", ShowLoadingEvent.class), new SubscriberMethodInfo("onUpdateUnreadCountEvent", UpdateUnreadCountEvent.class), new SubscriberMethodInfo("onDownloadEvent", DownloadEvent.class), new SubscriberMethodInfo("onLoginEvent", LoginEvent.class), new SubscriberMethodInfo("onFailedLoginResponseEvent", FailedLoginResponseEvent.class), new SubscriberMethodInfo("storeJavascriptEvent", StoreEventBasedJavascriptEvent.class), new SubscriberMethodInfo("stopShowingFirstLoadSpinner", FirstPageLoadedEvent.class), new SubscriberMethodInfo("onUUXFullyLoaded", UUXFullyLoadedEvent.class), new SubscriberMethodInfo("onEvent", WebNavigationEvent.class), new SubscriberMethodInfo("onEvent", TranslucentStatusBarEvent.class), new SubscriberMethodInfo("onEvent", DrawerEvent.class), new SubscriberMethodInfo("onAnimationEvent", AnimationEvent.class), new SubscriberMethodInfo("toggleBrowserNavigationView", BrowserNavigationBarToggleEvent.class), new SubscriberMethodInfo("onThemeRefreshEvent", ThemeRefreshEvent.class)}));
         // Several events have more than one subscriber. LoginEvent also reaches MainActivity and
         // LoginStateController, and FailedLoginResponseEvent also reaches MainActivity,
         // PinAccountCaptureFragment and BiometricsCaptureFragment.
         // BiometricsAuthenticationErrorEvent goes here to onTouchLoginAfterPasswordChange as well
         // as to KeychainExtension and BiometricsCaptureFragment.
-        putIndex(new IndexedSubscriberDescriptor(LoginFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodDescriptor("showStandardLogin", ShowStandardLoginEvent.class), new SubscriberMethodDescriptor("onPinLoginFailure", PinLoginFailureEvent.class), new SubscriberMethodDescriptor("onTouchLoginAfterPasswordChange", BiometricsAuthenticationErrorEvent.class), new SubscriberMethodDescriptor("onFailedLoginResponseEvent", FailedLoginResponseEvent.class), new SubscriberMethodDescriptor("onLoginEvent", LoginEvent.class), new SubscriberMethodDescriptor("onPINValidated", PINValidatedEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(LoginView.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onRememberUserEvent", RememberUserEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(PinCodeView.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("showKeyboard", ShowPinCodeKeyboardEvent.class), new SubscriberMethodDescriptor("onPinLockoutEvent", PINLockoutEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(LoginFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodInfo("showStandardLogin", ShowStandardLoginEvent.class), new SubscriberMethodInfo("onPinLoginFailure", PinLoginFailureEvent.class), new SubscriberMethodInfo("onTouchLoginAfterPasswordChange", BiometricsAuthenticationErrorEvent.class), new SubscriberMethodInfo("onFailedLoginResponseEvent", FailedLoginResponseEvent.class), new SubscriberMethodInfo("onLoginEvent", LoginEvent.class), new SubscriberMethodInfo("onPINValidated", PINValidatedEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(LoginView.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onRememberUserEvent", RememberUserEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(PinCodeView.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("showKeyboard", ShowPinCodeKeyboardEvent.class), new SubscriberMethodInfo("onPinLockoutEvent", PINLockoutEvent.class)}));
         // BackButtonPressedEvent maps here to OnBackButtonPressedEvent with a capital O, and in
         // WebFragment to onBackPressed. Each string must match the declared method name exactly,
         // case included.
-        putIndex(new IndexedSubscriberDescriptor(DepositResultsFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("proceedWithErrorsFinished", ProceedWithDepositEvent.class), new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodDescriptor("OnBackButtonPressedEvent", BackButtonPressedEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(KeychainExtension.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onTouchAuthenticationSuccess", BiometricsAuthenticationSuccessEvent.class), new SubscriberMethodDescriptor("onTouchAuthenticationFailure", BiometricsAuthenticationErrorEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(LoginStateController.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onLoginEvent", LoginEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(DepositResultsFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("proceedWithErrorsFinished", ProceedWithDepositEvent.class), new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodInfo("OnBackButtonPressedEvent", BackButtonPressedEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(KeychainExtension.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onTouchAuthenticationSuccess", BiometricsAuthenticationSuccessEvent.class), new SubscriberMethodInfo("onTouchAuthenticationFailure", BiometricsAuthenticationErrorEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(LoginStateController.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onLoginEvent", LoginEvent.class)}));
         // ThemeRefreshEvent goes to handleThemeRefresh in many classes here. Renaming that method
         // means changing each of those entries.
-        putIndex(new IndexedSubscriberDescriptor(PinEnrollFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(AccountSelectionDialogFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onAccountsLoaded", AccountsLoadedEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(NavigationManager.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("showSubView", ShowSubViewEvent.class), new SubscriberMethodDescriptor("closeSubView", CloseSubViewEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(Q2WebChromeClient.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("receivedPermissionsEvent", PermissionsResultEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(WebUiClient.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onWebViewHistoryChanged", WebViewHistoryChangeEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(BiometricsConfigurationFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(PinAccountCaptureFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("errorOnAuthentication", PinAccountAuthenticationErrorEvent.class), new SubscriberMethodDescriptor("authenticationSuccess", PinAccountAuthenticationSuccessEvent.class), new SubscriberMethodDescriptor("onFailedLoginResponse", FailedLoginResponseEvent.class), new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(WebFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onRunJavascriptEvent", RunJavascriptEvent.class), new SubscriberMethodDescriptor("freezeOnline", FreezeOnlineEvent.class), new SubscriberMethodDescriptor("unFreezeOnline", UnFreezeOnlineEvent.class), new SubscriberMethodDescriptor("onBackPressed", BackButtonPressedEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(BiometricsEnrollFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(BiometricsCaptureFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("errorOnAuthentication", BiometricsAuthenticationErrorEvent.class), new SubscriberMethodDescriptor("onFailedLoginResponse", FailedLoginResponseEvent.class), new SubscriberMethodDescriptor("onAuthenticationSuccess", BiometricsAuthenticationSuccessEvent.class), new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(PinEnrollFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(AccountSelectionDialogFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onAccountsLoaded", AccountsLoadedEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(NavigationManager.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("showSubView", ShowSubViewEvent.class), new SubscriberMethodInfo("closeSubView", CloseSubViewEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(Q2WebChromeClient.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("receivedPermissionsEvent", PermissionsResultEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(WebUiClient.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onWebViewHistoryChanged", WebViewHistoryChangeEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(BiometricsConfigurationFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(PinAccountCaptureFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("errorOnAuthentication", PinAccountAuthenticationErrorEvent.class), new SubscriberMethodInfo("authenticationSuccess", PinAccountAuthenticationSuccessEvent.class), new SubscriberMethodInfo("onFailedLoginResponse", FailedLoginResponseEvent.class), new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(WebFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onRunJavascriptEvent", RunJavascriptEvent.class), new SubscriberMethodInfo("freezeOnline", FreezeOnlineEvent.class), new SubscriberMethodInfo("unFreezeOnline", UnFreezeOnlineEvent.class), new SubscriberMethodInfo("onBackPressed", BackButtonPressedEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(BiometricsEnrollFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(BiometricsCaptureFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("errorOnAuthentication", BiometricsAuthenticationErrorEvent.class), new SubscriberMethodInfo("onFailedLoginResponse", FailedLoginResponseEvent.class), new SubscriberMethodInfo("onAuthenticationSuccess", BiometricsAuthenticationSuccessEvent.class), new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
         // DrawerEvent also reaches MainActivity, and ShowSubViewEvent and CloseSubViewEvent also
         // reach NavigationManager.
-        putIndex(new IndexedSubscriberDescriptor(MenuExtension.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onEvent", DrawerEvent.class), new SubscriberMethodDescriptor("onShowSubViewEvent", ShowSubViewEvent.class), new SubscriberMethodDescriptor("onCloseSubViewEvent", CloseSubViewEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(MenuExtension.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEvent", DrawerEvent.class), new SubscriberMethodInfo("onShowSubViewEvent", ShowSubViewEvent.class), new SubscriberMethodInfo("onCloseSubViewEvent", CloseSubViewEvent.class)}));
         // WebNavigationEvent also reaches MainActivity.
-        putIndex(new IndexedSubscriberDescriptor(MrdcValidator.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("onEvent", WebNavigationEvent.class), new SubscriberMethodDescriptor("capturedFrontOfCheck", ProcessFrontImage.class), new SubscriberMethodDescriptor("capturedBackOfCheck", ProcessBackImage.class)}));
-        putIndex(new IndexedSubscriberDescriptor(PinCaptureFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class)}));
-        putIndex(new IndexedSubscriberDescriptor(DepositFragment.class, true, new SubscriberMethodDescriptor[]{new SubscriberMethodDescriptor("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodDescriptor("onClearFocusEvent", ClearFocusEvent.class), new SubscriberMethodDescriptor("handleSubmission", ImageProcessingResultEvent.class), new SubscriberMethodDescriptor("onAccountSelected", AccountSelectedEvent.class), new SubscriberMethodDescriptor("onRDCCheckImagesReceivedEvent", RDCCheckImagesReceivedEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(MrdcValidator.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEvent", WebNavigationEvent.class), new SubscriberMethodInfo("capturedFrontOfCheck", ProcessFrontImage.class), new SubscriberMethodInfo("capturedBackOfCheck", ProcessBackImage.class)}));
+        putIndex(new SimpleSubscriberInfo(PinCaptureFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class)}));
+        putIndex(new SimpleSubscriberInfo(DepositFragment.class, true, new SubscriberMethodInfo[]{new SubscriberMethodInfo("handleThemeRefresh", ThemeRefreshEvent.class), new SubscriberMethodInfo("onClearFocusEvent", ClearFocusEvent.class), new SubscriberMethodInfo("handleSubmission", ImageProcessingResultEvent.class), new SubscriberMethodInfo("onAccountSelected", AccountSelectedEvent.class), new SubscriberMethodInfo("onRDCCheckImagesReceivedEvent", RDCCheckImagesReceivedEvent.class)}));
     }
 
-    private static void putIndex(SubscriberDescriptor descriptor) {
+    private static void putIndex(SubscriberInfo descriptor) {
         // A second descriptor for the same class replaces the first, so each class needs exactly
         // one entry that lists all of its handlers.
-        SUBSCRIBER_INDEX.put(descriptor.subscriberClass(), descriptor);
+        SUBSCRIBER_INDEX.put(descriptor.getSubscriberClass(), descriptor);
     }
 
     @Override
-    public SubscriberDescriptor getSubscriberInfo(Class<?> subscriberClass) {
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
         // Lookup is by exact class. A subclass of a listed class gets null here, just like any
         // class that is not listed.
-        SubscriberDescriptor descriptor = SUBSCRIBER_INDEX.get(subscriberClass);
+        SubscriberInfo descriptor = SUBSCRIBER_INDEX.get(subscriberClass);
         if (descriptor != null) {
             return descriptor;
         }

@@ -153,7 +153,7 @@ class CameraModuleHelper(private val fragment: Fragment) {
         
         // When the fragment is detached, the legacy camera is silently not started.
         fragment.activity?.let { activity ->
-            legacyCameraModule.start(activity, 2, requiredCheckImages)
+            legacyCameraModule.start(activity, DepositFragment.CAMERA_REQUEST_CODE, requiredCheckImages)
         }
     }
     

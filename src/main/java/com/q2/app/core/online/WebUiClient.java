@@ -284,7 +284,6 @@ public class WebUiClient extends WebViewClient {
 
     private void removeWebViewFromStack(WebView view)
     {
-        NetworkedWebView webViewInWebFragment = WebFragment.mWebView;
         WebStackManager stackManager = WebStackManager.get(mContext);
 
         //Only remove WebView if it is the one being interacted with and the stack holds more than one WebView.

@@ -187,10 +187,10 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
      */
     @JavascriptInterface
     public void showPushEnrollmentScreen() {
-        String imageHandlingUIModuleName = "pushEnrollment";
+        String pushEnrollmentModuleName = "pushEnrollment";
 
         try {
-            SdkModuleStore.INSTANCE.getUIModule(imageHandlingUIModuleName).start(MainActivity.getInstance(), null, 0);
+            SdkModuleStore.INSTANCE.getUIModule(pushEnrollmentModuleName).start(MainActivity.getInstance(), null, 0);
         } catch (ClassNotFoundException | ClassCastException e) {
             new ErrorReport("No Push Enrollment module installed").report();
             Logger.error(e, "Unable to instantiate UI Module: pushNotification");

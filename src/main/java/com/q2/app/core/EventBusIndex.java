@@ -84,8 +84,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
     private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
 
     static {
-        HashMap hashMap = new HashMap();
-        SUBSCRIBER_INDEX = hashMap;
+        SUBSCRIBER_INDEX = new HashMap<>();
         // A name may repeat with different event types. MainActivity has three onEvent handlers,
         // for WebNavigationEvent, TranslucentStatusBarEvent and DrawerEvent, so a handler is
         // identified by name and event type together, not by name alone.

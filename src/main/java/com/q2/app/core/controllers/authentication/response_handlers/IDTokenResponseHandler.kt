@@ -1,4 +1,4 @@
-package com.q2.app.core.controllers.authentication.respnse_handlers
+package com.q2.app.core.controllers.authentication.response_handlers
 
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.login.LoginEvent

@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.pridalia.dps.mobile.sdk.bridge.controller.a_2
+import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeController
 import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.q2.app.modules.pridalia_zelle_sdk.databinding.ActivityPridaliaZelleSdkactivityBinding
 import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
-import q3.b_2
+import com.pridalia.dps.mobile.sdk.bridge.BridgeConfig
 
 class PridaliaZelleSDKActivity : AppCompatActivity() {
 
@@ -61,7 +61,7 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
 
         val map = mapOf("pd_contact" to contactsDialog, "pd_camera" to cameraDialog, "pd_gallery" to photosDialog)
 
-        val bridgeConfiguration = b_2(
+        val bridgeConfiguration = BridgeConfig(
             serviceUrl = dataModel.URL,
             instId = dataModel.instID,
             product = dataModel.product,
@@ -71,10 +71,10 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
 
         // The controller is built only at the first value access below, after k(true) has been
         // applied to the configuration.
-        val controller: Lazy<a_2> = lazy { a_2(this, bridgeConfiguration) }
+        val controller: Lazy<BridgeController> = lazy { BridgeController(this, bridgeConfiguration) }
 
         bridgeConfiguration.k(true)
-        val bridgeView: BridgeView = controller.value.a()
+        val bridgeView: BridgeView = controller.value.createBridgeView()
         val trans = supportFragmentManager.beginTransaction()
         trans.replace(R.id.pridalia_sdk_webview, bridgeView)
         trans.commit()

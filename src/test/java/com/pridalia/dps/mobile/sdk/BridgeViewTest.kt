@@ -22,7 +22,7 @@ import app.bridge.StringDecoder
 import com.pridalia.dps.mobile.sdk.activity.ContactDetailActivity
 import com.pridalia.dps.mobile.sdk.activity.ScanQRActivity
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
-import com.pridalia.dps.mobile.sdk.bridge.controller.a_2
+import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeController
 import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
 import org.json.JSONObject
 import org.junit.After
@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
-import q3.b_2
+import com.pridalia.dps.mobile.sdk.bridge.BridgeConfig
 import java.time.Duration
 import com.q2.app.webRequest
 
@@ -47,7 +47,7 @@ class BridgeViewTest {
     private val pageUrl = "http://127.0.0.1:8088/payments"
     private lateinit var activity: AppCompatActivity
     private lateinit var bridgeView: BridgeView
-    private lateinit var config: b_2
+    private lateinit var config: BridgeConfig
 
     @Before
     fun setUp() {
@@ -59,8 +59,8 @@ class BridgeViewTest {
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
 
-        config = b_2(serviceUrl = pageUrl, instId = "inst", product = "payments", acceptLanguageHeader = "en-US", brandValues = emptyMap())
-        bridgeView = a_2(activity, config.k(true)).a()
+        config = BridgeConfig(serviceUrl = pageUrl, instId = "inst", product = "payments", acceptLanguageHeader = "en-US", brandValues = emptyMap())
+        bridgeView = BridgeController(activity, config.k(true)).createBridgeView()
         activity.supportFragmentManager.beginTransaction().replace(container.id, bridgeView).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
     }

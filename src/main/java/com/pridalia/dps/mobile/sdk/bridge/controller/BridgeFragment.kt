@@ -27,7 +27,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import com.pridalia.dps.mobile.sdk.BridgeLayoutBinding
 import java.io.ByteArrayOutputStream
-import sdkconfig.BridgeConfig
+import com.pridalia.dps.mobile.sdk.bridge.BridgeConfig
 import app.bridge.BridgeSettings
 import app.bridge.DateUtils
 import app.bridge.JsBridge

@@ -1,4 +1,4 @@
-package sdkconfig
+package com.pridalia.dps.mobile.sdk.bridge
 
 /**
  * The payments SDK's configuration: the payments page's URL, the institution, product and

@@ -22,7 +22,7 @@ class ScanQRActivityTest {
         val activity = Robolectric.buildActivity(ScanQRActivity::class.java).setup().get()
 
         // the camera is the host's part: it hands the scanner a decoded result
-        activity.barcodeCallback.onResult(BarcodeResult(Result("PAY:alice@example.com", null, null, BarcodeFormat.QR_CODE), null))
+        activity.barcodeCallback.barcodeResult(BarcodeResult(Result("PAY:alice@example.com", null, null, BarcodeFormat.QR_CODE), null))
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

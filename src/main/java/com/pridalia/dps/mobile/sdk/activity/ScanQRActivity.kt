@@ -17,10 +17,11 @@ import androidx.core.view.WindowInsetsCompat
 import com.pridalia.dps.mobile.sdk.R
 import com.pridalia.dps.mobile.sdk.ScanQrBinding
 
-import bridge.FormatDecoderFactory
-import bridge.ScanCallback
-import bridge.ScanFormat
-import bridge.ScanResult
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.bridge.StringCipher
 import app.bridge.StringDecoder
 
@@ -31,12 +32,12 @@ class ScanQRActivity : AppCompatActivity() {
     var torchOn = false
 
     @JvmField
-    val barcodeCallback = object : ScanCallback {
-        override fun onResult(result: ScanResult) {
+    val barcodeCallback = object : BarcodeCallback {
+        override fun barcodeResult(result: BarcodeResult) {
             finishWithResult(Activity.RESULT_OK, result.text)
         }
 
-        override fun onPossibleResults(possibleResults: List<ScanResult>) {
+        override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
             // Intermediate results are ignored.
         }
     }
@@ -58,11 +59,11 @@ class ScanQRActivity : AppCompatActivity() {
 
         torchOn = false
 
-        val formats = listOf(ScanFormat.QR_CODE)
-        binding.barcodeView.barcodeView.decoderFactory = FormatDecoderFactory(formats)
-        binding.barcodeView.c(intent)
+        val formats = listOf(BarcodeFormat.QR_CODE)
+        binding.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
+        binding.barcodeView.initializeFromIntent(intent)
         binding.barcodeView.setStatusText("")
-        binding.barcodeView.e(barcodeCallback)
+        binding.barcodeView.decodeSingle(barcodeCallback)
 
         if (hasRequiredFeature().not()) {
             binding.torch.visibility = View.GONE
@@ -83,15 +84,15 @@ class ScanQRActivity : AppCompatActivity() {
                 interpolator = LinearInterpolator()
             }
             binding.rotateCamera.startAnimation(rotate)
-            binding.barcodeView.f()
+            binding.barcodeView.pause()
 
             if (intent.getIntExtra(StringCipher.decrypt("", 1003), -1) > 0) {
                 intent.putExtra(StringCipher.decrypt("", 6), -1)
             } else {
                 intent.putExtra(StringCipher.decrypt("", -48), 1)
             }
-            binding.barcodeView.c(intent)
-            binding.barcodeView.g()
+            binding.barcodeView.initializeFromIntent(intent)
+            binding.barcodeView.resume()
         }
 
         binding.btnCancel.setOnClickListener {
@@ -101,12 +102,12 @@ class ScanQRActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.g()
+        binding.barcodeView.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.f()
+        binding.barcodeView.pause()
     }
 
     fun finishWithResult(resultCode: Int, data: String) {
@@ -130,10 +131,10 @@ class ScanQRActivity : AppCompatActivity() {
     fun toggleTorch() {
         if (torchOn) {
             torchOn = false
-            binding.barcodeView.h()
+            binding.barcodeView.setTorchOff()
         } else {
             torchOn = true
-            binding.barcodeView.i()
+            binding.barcodeView.setTorchOn()
         }
     }
 

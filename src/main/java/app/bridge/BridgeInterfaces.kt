@@ -5,14 +5,12 @@ import org.json.JSONException
 
 // The parts of the JavaScript bridge that JsBridge joins; each is implemented by one service.
 
-interface NetworkStatusBridge {
+interface DeviceBridge {
     fun checkNetworkStatus()
 
     @Throws(IllegalAccessException::class, JSONException::class)
     fun getDeviceInfo()
 }
-
-typealias DeviceBridge = NetworkStatusBridge
 
 interface PermissionBridgeInterface {
     fun checkPermissions()
@@ -41,15 +39,13 @@ interface CameraBridge {
     fun takePhoto(width: Int, height: Int)
 }
 
-interface ShareBridge {
+interface SharingBridge {
     fun printPhoto(base64: String, text: String?, title: String?)
 
     fun sharePhoto(base64: String, text: String?, title: String?)
 
     fun shareText(text: String, title: String?)
 }
-
-typealias SharingBridge = ShareBridge
 
 interface PopupBridge {
     fun dismissPopup()

@@ -1,6 +1,5 @@
 package app.bridge
 
-import w9.JsCallback
 
 /**
  * Holds shared bridge values as companion properties.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.activity.result.contract.ActivityResultContracts
-import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.activity.ContactDetailActivity
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.core.content.ContextCompat as ContextPermissionChecker
+import androidx.core.content.ContextCompat
 
 object DeviceInfoCollector {
 
@@ -32,7 +32,7 @@ object DeviceInfoCollector {
 
         val result = DeviceInfo()
 
-        val mTelephonyManager = ContextPermissionChecker.getSystemService(context, TelephonyManager::class.java)!!
+        val mTelephonyManager = ContextCompat.getSystemService(context, TelephonyManager::class.java)!!
         val simOperatorInt = mTelephonyManager.simOperator
         if (!TextUtils.isEmpty(simOperatorInt)) {
             result.name = mTelephonyManager.simOperatorName

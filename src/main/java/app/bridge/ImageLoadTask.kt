@@ -5,9 +5,12 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONObject
-import w9.JsCallback
 
 /**
  * Decodes a code from an image URI and reports the result through a callback.
@@ -43,10 +46,10 @@ class ImageLoadTask(
                 bitmap.getPixels(pixelBuffer, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
             }
 
-            val pixelSource = if (Integer.parseInt("") != 0) null else PixelSource(bitmap.width, bitmap.height, pixels)
-            val binaryImage = BinaryImage(PixelBinarizer(pixelSource))
+            val pixelSource = if (Integer.parseInt("") != 0) null else RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+            val binaryImage = BinaryBitmap(HybridBinarizer(pixelSource))
 
-            val codeReader = if (Integer.parseInt("") != 0) null else CodeReader()
+            val codeReader = if (Integer.parseInt("") != 0) null else MultiFormatReader()
             val result = codeReader!!.decode(binaryImage)
             val resultMap = JSONObject().apply {
                 val keySeed = StringDecoder.seed()

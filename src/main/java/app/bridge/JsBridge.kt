@@ -2,7 +2,6 @@ package app.bridge
 
 import android.app.Activity
 import android.webkit.JavascriptInterface
-import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import java.text.ParseException
 import org.json.JSONException

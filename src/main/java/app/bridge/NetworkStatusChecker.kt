@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONException
 import org.json.JSONObject
@@ -16,7 +15,7 @@ import org.json.JSONObject
 class NetworkStatusChecker(
     private val fragment: BridgeFragment?,
     private val callback: JsCallback
-): NetworkStatusBridge {
+): DeviceBridge {
 
 
     val connectivityManager = fragment?.requireContext()

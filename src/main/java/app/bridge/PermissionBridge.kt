@@ -1,7 +1,6 @@
 package app.bridge
 
 import android.webkit.JavascriptInterface
-import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 
 class PermissionBridge(

@@ -13,29 +13,27 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
-import callbacks.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
-import androidx.core.text.HtmlCompat as TextTransformer
-import launcher.ActivityResultCallback
+import androidx.core.text.HtmlCompat
 import org.json.JSONObject
-import androidx.core.content.ContextCompat as ContextPermissionChecker
+import androidx.core.content.ContextCompat
 
 object PermissionHelper {
 
     fun isLocationPermissionGranted(context: Context): Boolean {
-        return ContextPermissionChecker.checkSelfPermission(context, StringCipher.decode("", 165)) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, StringCipher.decode("", 165)) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isFineLocationGranted(context: Context): Boolean {
-        return ContextPermissionChecker.checkSelfPermission(context, StringDecoder.decode(87, "")) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode(87, "")) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isCameraPermissionGranted(context: Context): Boolean {
-        return ContextPermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isBackgroundLocationGranted(context: Context): Boolean {
-        return ContextPermissionChecker.checkSelfPermission(context, StringDecoder.decode(4, "")) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode(4, "")) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isLocationEnabled(context: Context): Boolean {
@@ -130,7 +128,7 @@ object PermissionHelper {
         button: String? = StringDecoder.decode(3, ""),
         settings: String? = "",
         requestCode: Int,
-        onOkClick: ActivityResultCallback? = null,
+        onOkClick: ActivityResultLauncher<Intent>? = null,
         skipClick: ActivityResultLauncher<String>? = null
     ) {
 
@@ -156,7 +154,7 @@ object PermissionHelper {
         message: String?,
         button: String?,
         settings: String?,
-        onOkClick: ActivityResultCallback?,
+        onOkClick: ActivityResultLauncher<Intent>?,
         skipClick: ActivityResultLauncher<String>?
     ) {
         val builder = AlertDialog.Builder(fragment.requireContext())
@@ -179,13 +177,13 @@ object PermissionHelper {
         val messageText: CharSequence? = when {
             message!!.isNotEmpty() && message != StringDecoder.decode(-1, "") -> message
             requestCode == 3 ->
-                TextTransformer.fromHtml(StringDecoder.decode(2257, ""), 63)
+                HtmlCompat.fromHtml(StringDecoder.decode(2257, ""), HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             requestCode == 4 ->
-                TextTransformer.fromHtml(StringDecoder.decode(1711, ""), 63)
+                HtmlCompat.fromHtml(StringDecoder.decode(1711, ""), HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             requestCode == 5 || requestCode == 6 ->
-                TextTransformer.fromHtml(StringDecoder.decode(93, ""), 63)
+                HtmlCompat.fromHtml(StringDecoder.decode(93, ""), HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             else -> null
         }
@@ -212,7 +210,7 @@ object PermissionHelper {
     private fun handleRequestDialogClick(
         requestCode: Int,
         fragment: BridgeFragment,
-        onOkClick: ActivityResultCallback?,
+        onOkClick: ActivityResultLauncher<Intent>?,
         skipClick: ActivityResultLauncher<String>?
     ) {
         when (requestCode) {
@@ -264,7 +262,7 @@ object PermissionHelper {
     fun showPermissionRationale(
         fragment: BridgeFragment,
         requestCode: Int,
-        callback: ActivityResultCallback
+        callback: ActivityResultLauncher<Intent>
     ) {
         if (!fragment.shouldShowRequestPermissionRationale(
                 StringDecoder.decode(4, "")
@@ -308,7 +306,7 @@ object PermissionHelper {
     fun requestLocationPermissions(
         fragment: BridgeFragment,
         requestCode: Int,
-        callback: ActivityResultCallback
+        callback: ActivityResultLauncher<Intent>
     ) {
         val rationaleFine = fragment.shouldShowRequestPermissionRationale(
             StringCipher.decode("", 28)
@@ -357,7 +355,7 @@ object PermissionHelper {
     fun showPermissionSettingsPrompt(
         fragment: BridgeFragment,
         requestCode: Int,
-        callback: ActivityResultCallback
+        callback: ActivityResultLauncher<Intent>
     ) {
         if (!fragment.shouldShowRequestPermissionRationale(
                 StringCipher.decode("", 4)
@@ -403,7 +401,7 @@ object PermissionHelper {
     fun ensureLocationEnabled(
         manager: LocationManager,
         fragment: BridgeFragment,
-        callback: ActivityResultCallback
+        callback: ActivityResultLauncher<Intent>
     ): Boolean {
         return if (manager.isProviderEnabled(StringCipher.decode("", 132))) {
             true
@@ -425,14 +423,14 @@ object PermissionHelper {
     }
 
 
-    fun openLocationSettings(callback: ActivityResultCallback) {
+    fun openLocationSettings(callback: ActivityResultLauncher<Intent>) {
         Intent(StringCipher.decode("", 2205)).also {
             callback.launch(it)
         }
     }
 
 
-    fun openAppSettings(fragment: BridgeFragment, callback: ActivityResultCallback) {
+    fun openAppSettings(fragment: BridgeFragment, callback: ActivityResultLauncher<Intent>) {
         val intent = Intent(StringCipher.decode("", 194)).apply {
             data = Uri.fromParts(StringCipher.decode("", 255), fragment.requireContext().packageName, null)
         }

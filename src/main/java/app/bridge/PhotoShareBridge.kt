@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
-class PhotoShareBridge(val fragment: BridgeFragment) : ShareBridge {
+class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
 
     val resolver: ContentResolver = fragment.requireContext().contentResolver
 

@@ -1,4 +1,4 @@
-package callback
+package app.bridge
 
 /** Runs a JavaScript text in the bridge's web view. */
 typealias JsCallback = (String) -> Unit

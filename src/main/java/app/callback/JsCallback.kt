@@ -1,3 +1,0 @@
-package app.callback
-
-typealias JsCallback = callback.JsCallback

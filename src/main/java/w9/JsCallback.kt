@@ -1,3 +1,0 @@
-package w9
-
-typealias JsCallback = callback.JsCallback

@@ -7,8 +7,8 @@ package app.bridge
 abstract class BridgeSettings {
 
     companion object {
-        var retryCount: Int = 0
-        var attempts: Int = 0
+        var webViewHeight: Int = 0
+        var webViewWidth: Int = 0
         var lastUpdate: Long = 0
         lateinit var listener: JsCallback
         private var userAgent: String = ""

@@ -8,7 +8,7 @@ abstract class LocalizedStrings {
             return PrefsStore.getString(context!!, key)
         }
 
-        fun showToast(key: String, message: String, context: Context?) {
+        fun saveString(key: String, message: String, context: Context?) {
             PrefsStore.putString(context!!, key, if (message.isNotEmpty()) message else StringUnscrambler.decode(525, ""))
         }
     }

@@ -287,13 +287,13 @@ object PermissionHelper {
                     callback
                 )
             } else if (body.isNotEmpty()) {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringDecoder.decode(5, ""),
                     StringDecoder.decode(3, ""),
                     fragment.requireContext()
                 )
             } else {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringDecoder.decode(6, ""),
                     StringDecoder.decode(1197, ""),
                     fragment.requireContext()
@@ -336,13 +336,13 @@ object PermissionHelper {
                     callback
                 )
             } else if (body.isNotEmpty()) {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringCipher.decode("", 58),
                     StringCipher.decode("", 589),
                     fragment.requireContext()
                 )
             } else {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringCipher.decode("", 1023),
                     StringCipher.decode("", 111),
                     fragment.requireContext()
@@ -383,13 +383,13 @@ object PermissionHelper {
                     callback
                 )
             } else if (body.isNotEmpty()) {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringCipher.decode("", 253),
                     StringCipher.decode("", 60),
                     fragment.requireContext()
                 )
             } else {
-                LocalizedStrings.showToast(
+                LocalizedStrings.saveString(
                     StringCipher.decode("", 30),
                     StringCipher.decode("", 9),
                     fragment.requireContext()

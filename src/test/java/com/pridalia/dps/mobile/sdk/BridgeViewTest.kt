@@ -79,7 +79,7 @@ class BridgeViewTest {
 
     @Test
     fun thePaymentsPageIsLoadedWithTheViewSize() {
-        assertEquals("$pageUrl${BridgeSettings.retryCount}${BridgeSettings.attempts}", shadowOf(webView).lastLoadedUrl)
+        assertEquals("$pageUrl${BridgeSettings.webViewHeight}${BridgeSettings.webViewWidth}", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
 
@@ -142,7 +142,7 @@ class BridgeViewTest {
     fun aLinkToAnotherSiteOpensOutsideTheBridge() {
         webView.webViewClient.shouldOverrideUrlLoading(webView, webRequest("https://other.example/offer"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("$pageUrl${BridgeSettings.retryCount}${BridgeSettings.attempts}", shadowOf(webView).lastLoadedUrl)
+        assertEquals("$pageUrl${BridgeSettings.webViewHeight}${BridgeSettings.webViewWidth}", shadowOf(webView).lastLoadedUrl)
         assertEquals(Uri.parse("https://other.example/offer"), shadowOf(activity).nextStartedActivity.data)
 
         // the payments site's own pages stay in the bridge

@@ -45,7 +45,7 @@ class PridaliaZelleSDKActivityTest {
 
         val bridgeView = activity.supportFragmentManager.findFragmentById(R.id.pridalia_sdk_webview) as BridgeView
         assertEquals("en-US", bridgeView.config.acceptLanguageHeader)
-        assertEquals("http://127.0.0.1:8088/payments${BridgeSettings.retryCount}${BridgeSettings.attempts}",
+        assertEquals("http://127.0.0.1:8088/payments${BridgeSettings.webViewHeight}${BridgeSettings.webViewWidth}",
             shadowOf(bridgeView.binding!!.webView).lastLoadedUrl)
         assertEquals("Contacts", (bridgeView.config.getDialogTexts()["pd_contact"] as Map<*, *>)["title"])
     }

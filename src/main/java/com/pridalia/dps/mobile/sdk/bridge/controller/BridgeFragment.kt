@@ -79,7 +79,7 @@ open class BridgeFragment : DialogFragment {
     fun showMessage(message: String) {
         val text = LocalizedStrings.loadString(requireContext(), message)
         if (text.isNotEmpty()) {
-            LocalizedStrings.showToast(message, StringCipher.decode(779, ""), requireContext())
+            LocalizedStrings.saveString(message, StringCipher.decode(779, ""), requireContext())
         }
     }
 
@@ -148,10 +148,8 @@ open class BridgeFragment : DialogFragment {
     }
 
     private fun reportViewSize(fragment: BridgeFragment, view: View) {
-        val attempts = fragment.binding?.webView!!.width
-        BridgeSettings.attempts = attempts
-        val retryCount = fragment.binding?.webView!!.height
-        BridgeSettings.retryCount = retryCount
+        BridgeSettings.webViewWidth = fragment.binding?.webView!!.width
+        BridgeSettings.webViewHeight = fragment.binding?.webView!!.height
     }
 
     private fun scheduleLoad(webView: WebView, fragment: BridgeFragment) {
@@ -176,7 +174,7 @@ open class BridgeFragment : DialogFragment {
             }
         } else {
             val path = "${fragment.config.url}${StringDecoder.decode("", 49)}" +
-                    "${BridgeSettings.retryCount}${StringDecoder.decode("", 23)}${BridgeSettings.attempts}"
+                    "${BridgeSettings.webViewHeight}${StringDecoder.decode("", 23)}${BridgeSettings.webViewWidth}"
             webView.loadUrl(path.trim())
         }
     }
@@ -184,7 +182,7 @@ open class BridgeFragment : DialogFragment {
     // The page loads whether or not safe browsing could be started
     private fun onSafeBrowsingResult(webView: WebView, fragment: BridgeFragment) {
         val path = "${fragment.config.url}${StringCipher.decode(741, "")}" +
-                "${BridgeSettings.retryCount}${StringCipher.decode(65, "")}${BridgeSettings.attempts}"
+                "${BridgeSettings.webViewHeight}${StringCipher.decode(65, "")}${BridgeSettings.webViewWidth}"
         webView.loadUrl(path.trim())
     }
 
@@ -209,7 +207,7 @@ open class BridgeFragment : DialogFragment {
             }
             view?.url?.let { currentUrl ->
                 val expected = "${fragment.config.url}${StringDecoder.decode("", 5)}" +
-                        "${BridgeSettings.retryCount}${StringDecoder.decode("", 5)}${BridgeSettings.attempts}"
+                        "${BridgeSettings.webViewHeight}${StringDecoder.decode("", 5)}${BridgeSettings.webViewWidth}"
                 if (expected.trim() != currentUrl) {
                     ReportPayloadBuilder.buildReport(
                         fragment.activity?.applicationContext, fragment.sessionId,

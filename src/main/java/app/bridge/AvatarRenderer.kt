@@ -47,7 +47,7 @@ object AvatarRenderer {
 
         return avatar
     }
-    fun toRoundedDrawable(resources: Resources, materialsBitmap: Bitmap) = RoundedBitmapDrawableFactory.create(resources, materialsBitmap).apply {
+    fun toRoundedDrawable(resources: Resources, bitmap: Bitmap) = RoundedBitmapDrawableFactory.create(resources, bitmap).apply {
         isCircular = true
     }
 }

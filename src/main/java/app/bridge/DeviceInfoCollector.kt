@@ -33,11 +33,11 @@ object DeviceInfoCollector {
         val result = DeviceInfo()
 
         val mTelephonyManager = ContextCompat.getSystemService(context, TelephonyManager::class.java)!!
-        val simOperatorInt = mTelephonyManager.simOperator
-        if (!TextUtils.isEmpty(simOperatorInt)) {
+        val simOperator = mTelephonyManager.simOperator
+        if (!TextUtils.isEmpty(simOperator)) {
             result.name = mTelephonyManager.simOperatorName
-            result.mcc = simOperatorInt.substring(0, 3)
-            result.mnc = simOperatorInt.substring(3)
+            result.mcc = simOperator.substring(0, 3)
+            result.mnc = simOperator.substring(3)
         }
         return result
     }
@@ -51,12 +51,12 @@ object DeviceInfoCollector {
         result.product = Build.PRODUCT
 
         val size = getDisplaySize(context)
-        val builder2 = StringBuilder()
-        builder2.append("")
-        builder2.append(size.width.toString())
-        builder2.append("")
-        builder2.append(size.height.toString())
-        result.displaySize = builder2.toString()
+        val sizeText = StringBuilder()
+        sizeText.append("")
+        sizeText.append(size.width.toString())
+        sizeText.append("")
+        sizeText.append(size.height.toString())
+        result.displaySize = sizeText.toString()
 
         return result
     }

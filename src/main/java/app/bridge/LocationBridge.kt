@@ -34,44 +34,44 @@ class LocationBridge(val fragment: BridgeFragment, val locationCallback: JsCallb
     }
 
     companion object {
-        private fun onSettingsResult(this0: LocationBridge, activityResult: ActivityResult) {
-            if (this0.locationManager!!.isProviderEnabled(StringDecoder.b(49, ""))) {
-                this0.requestLocationPermission()
+        private fun onSettingsResult(bridge: LocationBridge, activityResult: ActivityResult) {
+            if (bridge.locationManager!!.isProviderEnabled(StringDecoder.b(49, ""))) {
+                bridge.requestLocationPermission()
             }
         }
 
-        private fun onPermissionsResult(this0: LocationBridge, permissions:  Map<String, Boolean>){
-            if (PermissionHelper.isLocationPermissionGranted(this0.fragment.requireContext())) {
-                this0.fragment.showMessage(StringDecoder.b(195, ""))
+        private fun onPermissionsResult(bridge: LocationBridge, permissions:  Map<String, Boolean>){
+            if (PermissionHelper.isLocationPermissionGranted(bridge.fragment.requireContext())) {
+                bridge.fragment.showMessage(StringDecoder.b(195, ""))
                 if (PermissionHelper.ensureLocationEnabled(
-                        this0.locationManager!!,
-                        this0.fragment,
-                        this0.locationSettingsLauncher
+                        bridge.locationManager!!,
+                        bridge.fragment,
+                        bridge.locationSettingsLauncher
                     )
                 ) {
-                    this0.requestLocationPermission()
+                    bridge.requestLocationPermission()
                 }
             } else {
                 PermissionHelper.requestLocationPermissions(
-                    this0.fragment,
+                    bridge.fragment,
                     107,
-                    this0.appSettingsLauncher
+                    bridge.appSettingsLauncher
                 )
             }
         }
 
-        private fun onPermissionResult(this0: LocationBridge, activityResult: ActivityResult) {
-            if (PermissionHelper.isLocationPermissionGranted(this0.fragment.requireContext())) {
-                if (PermissionHelper.ensureLocationEnabled(this0.locationManager!!, this0.fragment, this0.locationSettingsLauncher)) {
-                    this0.requestLocationPermission()
+        private fun onPermissionResult(bridge: LocationBridge, activityResult: ActivityResult) {
+            if (PermissionHelper.isLocationPermissionGranted(bridge.fragment.requireContext())) {
+                if (PermissionHelper.ensureLocationEnabled(bridge.locationManager!!, bridge.fragment, bridge.locationSettingsLauncher)) {
+                    bridge.requestLocationPermission()
                 }
             }
         }
 
-        private fun sendLocation(this0: LocationBridge, location: JSONObject){
-            if (this0.fragment.view != null) {
+        private fun sendLocation(bridge: LocationBridge, location: JSONObject){
+            if (bridge.fragment.view != null) {
                 try {
-                    this0.locationCallback.invoke(
+                    bridge.locationCallback.invoke(
                         "${StringDecoder.b(94, "")}$location${StringDecoder.b(8, "")}"
                     )
                 } catch (_: Exception) {

@@ -22,7 +22,7 @@ class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
 
     val resolver: ContentResolver = fragment.requireContext().contentResolver
 
-    var pendingUri2: Uri? =null
+    var pendingUri: Uri? =null
     val deleteLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
@@ -33,7 +33,7 @@ class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
     private fun deleteTempUri() {
 
         try {
-            resolver.delete(pendingUri2 ?: return, null, null)
+            resolver.delete(pendingUri ?: return, null, null)
         } catch (_: Exception) {
         }
 
@@ -52,9 +52,8 @@ class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
         }
 
         return try {
-            pendingUri2 = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            var uri=pendingUri2
-            val outputStream: OutputStream? = pendingUri2?.let { resolver.openOutputStream(it) }
+            pendingUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            val outputStream: OutputStream? = pendingUri?.let { resolver.openOutputStream(it) }
             outputStream?.use { out ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
@@ -63,10 +62,10 @@ class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
 
             values.clear()
             values.put(StringDecoder.decode("", 123), 0)
-            pendingUri2?.let {
+            pendingUri?.let {
                 resolver.update(it, values, null, null)
             }
-            uri!!
+            pendingUri!!
         } catch (e: Exception) {
             null
         }
@@ -75,7 +74,7 @@ class PhotoShareBridge(val fragment: BridgeFragment) : SharingBridge {
     fun printBitmap(base64: String) {
 
         val printHelper = PrintHelper(fragment.requireContext()).apply {
-            scaleMode = 1
+            scaleMode = PrintHelper.SCALE_MODE_FIT
         }
 
         val bytes = Base64.decode(base64, Base64.DEFAULT)

@@ -27,19 +27,19 @@ class ContactDetailsAdapter(
         binding = ContactDetailsBinding.inflate(activity.layoutInflater)
         val contactData = contacts[position]
         val icon: ImageView
-        val inputValue: Int
+        val iconResource: Int
         // Prefixed entries show call and message icons, the rest a mail icon
         if(contactData.startsWith("")){
             binding.label.text = contactData.drop(1)
             binding.actionIcon.setImageResource(R.drawable.call)
             icon = binding.typeIcon
-            inputValue = R.drawable.message
+            iconResource = R.drawable.message
         }else{
             binding.label.text = contactData
             icon = binding.actionIcon
-            inputValue = R.drawable.ic_baseline_mail_outline_24
+            iconResource = R.drawable.ic_baseline_mail_outline_24
         }
-        icon.setImageResource(inputValue)
+        icon.setImageResource(iconResource)
         binding.label.setOnClickListener {
             listener.onContactSelected(contactData)
         }

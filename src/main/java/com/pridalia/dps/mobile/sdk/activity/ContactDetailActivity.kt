@@ -91,7 +91,7 @@ class ContactDetailActivity : AppCompatActivity() {
             ), null, null, null
         )!!.use { cursor ->
             if (cursor.moveToFirst()) {
-                val latestID =
+                val contactId =
                     cursor.getString(cursor.getColumnIndex(StringCipher.decode("", 205)))
 
                 val name =
@@ -100,26 +100,26 @@ class ContactDetailActivity : AppCompatActivity() {
                 val phoneList =
                     ContactLookup
                         .getPhoneNumbers(
-                            applicationContext, latestID, false
+                            applicationContext, contactId, false
                         )
 
-                val todoList =
+                val emailList =
                     ContactLookup
                         .getEmails(
-                            applicationContext, latestID, false
+                            applicationContext, contactId, false
                         )
 
-                val bmp =
+                val photo =
                     ContactLookup
-                        .getContactPhoto(applicationContext, latestID)
+                        .getContactPhoto(applicationContext, contactId)
 
-                if (bmp != null) {
+                if (photo != null) {
                     binding.contactImage
                         .setImageDrawable(
                             AvatarRenderer
                                 .toRoundedDrawable(
                                     resources,
-                                    bmp
+                                    photo
                                 )
                         )
                 } else {
@@ -143,7 +143,7 @@ class ContactDetailActivity : AppCompatActivity() {
 
                 val mergedList = ArrayList<String>()
                 mergedList.addAll(phoneList)
-                mergedList.addAll(todoList)
+                mergedList.addAll(emailList)
 
                 populateList(mergedList, name)
             }

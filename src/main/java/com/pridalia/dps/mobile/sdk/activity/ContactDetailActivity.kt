@@ -66,19 +66,19 @@ class ContactDetailActivity : AppCompatActivity() {
     }
 
     fun applyToolbarInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        var b: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        var bars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.layoutParams = ( v.layoutParams as ViewGroup.MarginLayoutParams ).apply {
-            leftMargin = b.left
-            bottomMargin = b.bottom
-            rightMargin = b.right
-            topMargin = b.top
+            leftMargin = bars.left
+            bottomMargin = bars.bottom
+            rightMargin = bars.right
+            topMargin = bars.top
         }
         return WindowInsetsCompat.CONSUMED
     }
 
     fun applyListInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        var b: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.setPadding(b.left, b.top, b.right, b.bottom)
+        var bars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return insets
     }
 
@@ -134,7 +134,7 @@ class ContactDetailActivity : AppCompatActivity() {
                                             name.take(
                                                 1
                                             )
-                                        )!!
+                                        )
                                 )
                         )
                 }
@@ -151,7 +151,7 @@ class ContactDetailActivity : AppCompatActivity() {
     }
 
     fun populateList(texts: ArrayList<String>, name: String) {
-        val myContactAdapter =
+        adapter =
             ContactDetailsAdapter(
                 this,
                 texts,
@@ -160,7 +160,6 @@ class ContactDetailActivity : AppCompatActivity() {
                     this
                 )
             )
-        adapter = myContactAdapter
         binding.contactList.adapter = adapter
     }
 

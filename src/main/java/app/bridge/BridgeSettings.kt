@@ -1,6 +1,5 @@
 package app.bridge
 
-import w9.JsCallback
 
 /**
  * Holds shared bridge values as companion properties.
@@ -8,8 +7,8 @@ import w9.JsCallback
 abstract class BridgeSettings {
 
     companion object {
-        var retryCount: Int = 0
-        var attempts: Int = 0
+        var webViewHeight: Int = 0
+        var webViewWidth: Int = 0
         var lastUpdate: Long = 0
         lateinit var listener: JsCallback
         private var userAgent: String = ""

@@ -1,8 +1,0 @@
-package com.okta.authfoundation.client;
-
-public interface r_2 {
-    /**
-     * The interface fixes no unit or range for the returned long.
-     */
-    long a();
-}

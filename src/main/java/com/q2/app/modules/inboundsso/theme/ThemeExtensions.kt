@@ -11,9 +11,7 @@ import android.widget.Button
 import com.q2.app.modules.inboundsso.R
 import com.q2.q2_ui_components.theme.AppColors
 
-import androidx.core.content.ContextCompat as ContextDrawables
-
-import x9.Dimens
+import androidx.core.content.ContextCompat
 
 /**
  * Sets the view's background to a ripple, drawn over baseDrawable, whose pressed-state colour is
@@ -21,7 +19,7 @@ import x9.Dimens
  * IllegalArgumentException.
  */
 fun View.addRippleAnim(baseDrawable: GradientDrawable, rippleColor: String) {
-    (ContextDrawables.getDrawable(context, R.drawable.ripple_animation_content) as RippleDrawable).run {
+    (ContextCompat.getDrawable(context, R.drawable.ripple_animation_content) as RippleDrawable).run {
         val pressed = intArrayOf(android.R.attr.state_pressed)
         val rippleColorState = ColorStateList(arrayOf(pressed), intArrayOf(Color.parseColor(rippleColor)))
 
@@ -38,7 +36,7 @@ fun Button.themePrimaryButton(
     rippleColor: String = appColors.mobColorPrimaryD5
 ) {
     setTextColor(Color.parseColor(textColor))
-    (ContextDrawables.getDrawable(context, R.drawable.inbound_button_background_primary) as GradientDrawable).run {
+    (ContextCompat.getDrawable(context, R.drawable.inbound_button_background_primary) as GradientDrawable).run {
         setColor(Color.parseColor(backgroundColor))
         // The primary ripple uses rippleColor unchanged, with no added alpha.
         addRippleAnim(this, rippleColor)
@@ -53,7 +51,7 @@ fun Button.themeSecondaryButton(
     rippleColor: String = appColors.mobColorPrimary
 ) {
     setTextColor(Color.parseColor(textColor))
-    (ContextDrawables.getDrawable(context, R.drawable.inbound_button_background_secondary) as GradientDrawable).run {
+    (ContextCompat.getDrawable(context, R.drawable.inbound_button_background_secondary) as GradientDrawable).run {
         setColor(Color.parseColor(backgroundColor))
         // The stroke is 1dp converted to pixels; at density 2.0, applyDimension returns 2f.
         setStroke(
@@ -75,7 +73,7 @@ fun Button.themeTextButton(
     rippleColor: String = appColors.mobColorPrimary
 ) {
     setTextColor(Color.parseColor(textColor))
-    (ContextDrawables.getDrawable(context, R.drawable.inbound_button_background_text) as GradientDrawable).run {
+    (ContextCompat.getDrawable(context, R.drawable.inbound_button_background_text) as GradientDrawable).run {
         setColor(Color.parseColor(backgroundColor))
         // Same "#RRGGBB" precondition as the secondary button's ripple.
         addRippleAnim(this, "#1A${rippleColor.substring(1)}") // append 10% alpha value to rippleColor

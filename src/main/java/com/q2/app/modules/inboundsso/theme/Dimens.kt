@@ -1,4 +1,4 @@
-package x9
+package com.q2.app.modules.inboundsso.theme
 
 /** Dimension helpers for View code. */
 object Dimens {

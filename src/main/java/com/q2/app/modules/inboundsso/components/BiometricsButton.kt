@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.Q2ButtonContent as ButtonContent
+import com.q2.q2_ui_components_v2.components.Q2ButtonContent
 import com.q2.q2_ui_components_v2.theme.AppTheme
-import com.q2.q2_ui_components_v2.theme.Q2Theme as ProvideAppTheme
+import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 /**
  * Primary colors are used when enabled and secondary colors when disabled, both taken from
@@ -42,7 +42,7 @@ fun BiometricsButton(
     ),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) =
-    ButtonContent(
+    Q2ButtonContent(
         onClick = onClick,
         colors = colors,
         disabledColors = disabledColors,
@@ -72,12 +72,12 @@ fun BiometricsButton(
     }
 
 /**
- * Preview only. It wraps the button in ProvideAppTheme so the theme-based defaults resolve, and
+ * Preview only. It wraps the button in Q2Theme so the theme-based defaults resolve, and
  * passes an empty test tag.
  */
 @Preview
 @Composable
-private fun PreviewBiometricsButton() = ProvideAppTheme {
+private fun PreviewBiometricsButton() = Q2Theme {
     BiometricsButton(
         onClick = { },
         text = "Button Button",

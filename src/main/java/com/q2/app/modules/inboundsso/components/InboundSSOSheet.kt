@@ -32,7 +32,6 @@ import com.q2.q2_ui_components_v2.components.ModalDialog
 import com.q2.q2_ui_components_v2.components.ModalDialogDefaults
 import com.q2.q2_ui_components_v2.components.Q2Icons
 import com.q2.q2_ui_components_v2.theme.Q2Theme
-import com.q2.q2_ui_components_v2.theme.Q2Theme as ThemedContent
 
 /**
  * Shows a selectable row for each user that has a masked username, marking the one whose id
@@ -146,14 +145,14 @@ fun UserSelectorGroup(
 @Preview
 @Composable
 private fun InboundSSOSheetFooterPreview() {
-    ThemedContent {
+    Q2Theme {
     }
 }
 
 @Preview
 @Composable
 private fun UserSelectorSheetContentPreview() {
-    ThemedContent {
+    Q2Theme {
         // With an empty list this renders no rows and no divider.
         UserSelectorGroup(
             userList = emptyList(),

@@ -50,7 +50,7 @@ import footerlinks.FooterLinkList
 import kotlinx.coroutines.launch
 import layouts.LoginContainer
 import layouts.LoginImageBackground
-import ui.footer.FooterLinkModel as FooterLink
+import ui.footer.FooterLinkModel
 import ui.testing.testTag
 import app.ui.userselector.UserSelectorInput
 
@@ -66,8 +66,8 @@ internal fun PreLoginScreen(
   onBiometricsEnrollmentCancelRequest: () -> Unit,
   loginHint: String?,
   userSelectorListener: UserSelectorListener,
-  footerLinks: List<FooterLink>,
-  onFooterLinkClicked: (FooterLink) -> Unit,
+  footerLinks: List<FooterLinkModel>,
+  onFooterLinkClicked: (FooterLinkModel) -> Unit,
   complianceLogoUrl: String?,
 ) {
   // Plain remember, not rememberSaveable, so the sheet always starts closed after activity

@@ -4,29 +4,29 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import w9.a_2;
-import w9.l_2;
-import w9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda of the pre-login composable; re-invokes it with the captured arguments.
  */
-public final class PreLoginScreenLambda implements p_2 {
+public final class PreLoginScreenLambda implements Function2 {
   public final PreLoginUiState uiState;
 
-  public final a_2 onAddAccountClick;
+  public final Function0 onAddAccountClick;
 
-  public final a_2 onEnrollClick;
+  public final Function0 onEnrollClick;
 
-  public final l_2 onUserSelected;
+  public final Function1 onUserSelected;
 
-  public final l_2 onLoginClick;
+  public final Function1 onLoginClick;
 
-  public final a_2 onFaqClick;
+  public final Function0 onFaqClick;
 
-  public final a_2 onFooterLinkClick;
+  public final Function0 onFooterLinkClick;
 
-  public final a_2 onDismissClick;
+  public final Function0 onDismissClick;
 
   public final String selectedUsername;
 
@@ -34,7 +34,7 @@ public final class PreLoginScreenLambda implements p_2 {
 
   public final List users;
 
-  public final l_2 onComplianceClick;
+  public final Function1 onComplianceClick;
 
   public final String systemMessage;
 
@@ -42,7 +42,7 @@ public final class PreLoginScreenLambda implements p_2 {
 
   public final int defaultFlags;
 
-  public PreLoginScreenLambda(PreLoginUiState uiState, a_2 onAddAccountClick, a_2 onEnrollClick, l_2 onUserSelected, l_2 onLoginClick, a_2 onFaqClick, a_2 onFooterLinkClick, a_2 onDismissClick, String selectedUsername, UserSelectorListener userSelectorListener, List users, l_2 onComplianceClick, String systemMessage, int changedFlags, int defaultFlags) {
+  public PreLoginScreenLambda(PreLoginUiState uiState, Function0 onAddAccountClick, Function0 onEnrollClick, Function1 onUserSelected, Function1 onLoginClick, Function0 onFaqClick, Function0 onFooterLinkClick, Function0 onDismissClick, String selectedUsername, UserSelectorListener userSelectorListener, List users, Function1 onComplianceClick, String systemMessage, int changedFlags, int defaultFlags) {
     this.uiState = uiState;
     this.onAddAccountClick = onAddAccountClick;
     this.onEnrollClick = onEnrollClick;

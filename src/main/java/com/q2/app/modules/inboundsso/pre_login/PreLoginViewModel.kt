@@ -32,8 +32,8 @@ import com.q2.sdk_interfaces.Q2ConfigResponseCallback
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.WebNavigationTarget
 import ui.footer.FooterLinkModel
-import ui.footer.LinkTarget as FooterLinkTarget
-import ui.footer.LinkType as FooterLinkType
+import ui.footer.LinkTarget
+import ui.footer.LinkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -503,13 +503,13 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
     fun onFooterLinkClicked(footerLinkModel: FooterLinkModel) {
         when(footerLinkModel.linkType) {
-            FooterLinkType.URL -> {
+            LinkType.URL -> {
                 when(footerLinkModel.target) {
-                    FooterLinkTarget.SELF -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.UUX)
+                    LinkTarget.SELF -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.UUX)
                     // A null linkRedirectUri passes null success and cancel URIs. Non-URL link
                     // types are ignored.
-                    FooterLinkTarget.POPUP -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.OVER_BROWSER, BrowserConfig(footerLinkModel.linkRedirectUri?.successUri, footerLinkModel.linkRedirectUri?.cancelUri))
-                    FooterLinkTarget.BROWSER -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.EXTERNAL_BROWSER)
+                    LinkTarget.POPUP -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.OVER_BROWSER, BrowserConfig(footerLinkModel.linkRedirectUri?.successUri, footerLinkModel.linkRedirectUri?.cancelUri))
+                    LinkTarget.BROWSER -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.EXTERNAL_BROWSER)
                 }
             }
             else -> Unit

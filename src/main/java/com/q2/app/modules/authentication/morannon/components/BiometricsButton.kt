@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
+import com.q2.q2_ui_components_v2.components.CheckBox
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.components.Q2ButtonContent
 import com.q2.q2_ui_components_v2.theme.AppTheme
@@ -99,7 +99,7 @@ fun BiometricsDynamicComponent(
             val checkboxLabel: @Composable () -> Unit = {
                 Text(text = enrollmentString, style = AppTheme.typography.body1, color = checkboxColors.checkboxLabelTextColor)
             }
-            CheckBox2(
+            CheckBox(
                 checked = enabled,
                 onCheckedChange = { onEnableBiometricsChecked(it) },
                 testTag = "biometricsEnrollmentCheckbox",

@@ -36,7 +36,7 @@ import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 import kotlinx.coroutines.launch
 
-import ui.testing.testTag as withTestTag
+import ui.testing.testTag
 
 @Composable
 private fun Avatar(modifier: Modifier = Modifier) {
@@ -72,7 +72,7 @@ fun BiometricsEnrollmentContent (
             Column(
                 modifier = modifier.verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .withTestTag(testTag)
+                    .testTag(testTag)
                     .background(color = Q2Theme.colorScheme.palette.sheetBackground)
                     .padding(
                         start = 16.dp,

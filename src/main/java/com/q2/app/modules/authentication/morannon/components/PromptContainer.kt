@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.q2.q2_ui_components_v2.R
-import com.q2.q2_ui_components_v2.components.CheckBox as CheckBox2
+import com.q2.q2_ui_components_v2.components.CheckBox
 import com.q2.q2_ui_components_v2.components.CheckboxDefaults
 import com.q2.q2_ui_components_v2.theme.AppTheme
 
@@ -47,7 +47,7 @@ fun PromptContainer(
                 // them. A long label wraps inside its half rather than pushing the biometrics
                 // component aside.
                 val saveLoginIdColors = CheckboxDefaults.authCheckboxColors()
-                CheckBox2(
+                CheckBox(
                     checked = saveLoginIdChecked,
                     onCheckedChange = onSaveLoginIdCheckboxChecked,
                     testTag = saveLoginIdTestTag,

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal object BiometricsButtonSingletons {
     @JvmField
-    val lambda1: @Composable () -> Unit = BiometricsButtonLambda
+    val biometricsButton: @Composable () -> Unit = BiometricsButtonLambda
 }

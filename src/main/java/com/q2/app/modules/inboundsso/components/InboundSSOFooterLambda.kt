@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import com.q2.q2_ui_components_v2.components.BottomSheetDefaults
 
 /**
- * Reads InboundSSOSheetSingletons.lambda2 only when invoked, so object initialization never loops
+ * Reads InboundSSOSheetSingletons.footerButtons only when invoked, so object initialization never loops
  * back here.
  */
 internal val InboundSSOFooterLambda: @Composable () -> Unit = {
     BottomSheetDefaults.BottomSheetFooter(
         testTag = "inboundSSOSheetFooter",
-        content = InboundSSOSheetSingletons.lambda2,
+        content = InboundSSOSheetSingletons.footerButtons,
     )
 }

@@ -9,21 +9,21 @@ import androidx.compose.ui.graphics.Color
  */
 internal object InboundSSOSheetSingletons {
     @JvmField
-    val lambda1: @Composable (onClick: () -> Unit, color: Color) -> Unit =
+    val deleteIcon: @Composable (onClick: () -> Unit, color: Color) -> Unit =
         DeleteIconLambda
 
     @JvmField
-    val lambda2: @Composable ColumnScope.() -> Unit =
+    val footerButtons: @Composable ColumnScope.() -> Unit =
         FooterButtonsLambda
 
     /**
-     * lambda3 uses lambda2 of this object only when run.
+     * footer uses footerButtons of this object only when run.
      */
     @JvmField
-    val lambda3: @Composable () -> Unit =
+    val footer: @Composable () -> Unit =
         InboundSSOFooterLambda
 
     @JvmField
-    val lambda4: @Composable () -> Unit =
+    val userSelector: @Composable () -> Unit =
         UserSelectorLambda
 }

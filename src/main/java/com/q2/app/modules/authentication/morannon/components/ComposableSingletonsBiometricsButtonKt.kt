@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsBiometricsButtonKt {
 	// Biometrics button with a no-op click handler.
-	internal val `lambda-1`: @Composable () -> Unit =
+	internal val biometricsButton: @Composable () -> Unit =
 		{
 			BiometricsButton(
 				text = "Biometrics",

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsBiometricsEnrollmentSheetKt {
 	// Enrollment content using the default native login strings.
-	internal val `lambda-1`: @Composable () -> Unit =
+	internal val enrollmentContent: @Composable () -> Unit =
 		{
 			BiometricsEnrollmentContent(
 				testTag = "biometricsSheetContent",

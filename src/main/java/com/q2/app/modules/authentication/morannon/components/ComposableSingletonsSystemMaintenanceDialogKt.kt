@@ -19,12 +19,12 @@ import com.q2.q2_ui_components_v2.components.Q2Icons
 
 /**
  * Header and icon share one yellow so they read as a single warning, and the message is white for
- * contrast on gray. `lambda-2` applies the background before the padding, so the 16dp inset is
+ * contrast on gray. maintenanceSurface applies the background before the padding, so the 16dp inset is
  * painted gray as well. Texts are looked up by name on every composition.
  */
 internal object ComposableSingletonsSystemMaintenanceDialogKt {
 	// Maintenance header, warning icon and message stacked in a column.
-	internal val `lambda-1`: @Composable () -> Unit =
+	internal val maintenanceContent: @Composable () -> Unit =
 		{
 			Column(
 				horizontalAlignment = Alignment.CenterHorizontally,
@@ -49,7 +49,7 @@ internal object ComposableSingletonsSystemMaintenanceDialogKt {
 		}
 
 	// Full-width dark surface hosting the maintenance content.
-	internal val `lambda-2`: @Composable () -> Unit =
+	internal val maintenanceSurface: @Composable () -> Unit =
 		{
 			Surface(
 				modifier =
@@ -59,7 +59,7 @@ internal object ComposableSingletonsSystemMaintenanceDialogKt {
 							color = Color(0xFF4A4A4A),
 						).padding(16.dp),
 				color = Color(0xFF4A4A4A),
-				content = `lambda-1`,
+				content = maintenanceContent,
 			)
 		}
 }

@@ -15,7 +15,7 @@ fun SystemMaintenanceDialog() {
     Dialog(
         onDismissRequest = {},
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
-        content = ComposableSingletonsSystemMaintenanceDialogKt.`lambda-2`
+        content = ComposableSingletonsSystemMaintenanceDialogKt.maintenanceSurface
     )
 }
 

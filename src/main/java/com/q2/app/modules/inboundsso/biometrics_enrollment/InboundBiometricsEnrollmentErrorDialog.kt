@@ -32,9 +32,9 @@ class InboundBiometricsEnrollmentErrorDialog : DialogFragment() {
         dialog.setOnShowListener {
             // The positive button only exists once the dialog is shown, so the theme color is
             // applied here rather than on the builder.
-            val anyColors = Theme.getThemeColors(requireContext())
+            val colors = Theme.getThemeColors(requireContext())
             (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ColorParser.getColorFromColorString(anyColors.submitButtonColor))
+                .setTextColor(ColorParser.getColorFromColorString(colors.submitButtonColor))
         }
         return dialog
     }

@@ -208,9 +208,9 @@ class PreLoginFragment : Fragment(), LogTagger by InboundTagger("PreLogin") {
     private fun onClickEnrollButton() {
         a_2.a.i(logTag).a("on enroll clicked.")
         val baseEnrollUrl = getString(R.string._t_mob_prelogin_enroll_url)
-        val package_name = sdkUtils.getSetting("package")
+        val packageName = sdkUtils.getSetting("package")
         // Intent URI that brings the user back into the app once enrollment is done
-        val postEnrollRedirectUri = "intent://$package_name/open/#Intent;scheme=app;package=" + package_name + ";end"
+        val postEnrollRedirectUri = "intent://$packageName/open/#Intent;scheme=app;package=" + packageName + ";end"
         a_2.a.i(logTag).a("enroll url: $postEnrollRedirectUri")
         // URLEncoder uses form encoding, so ':' becomes %3A, '/' becomes %2F, '#' becomes %23 and
         // ';' becomes %3B. The whole intent URI then stays one query value instead of '#' starting

@@ -143,7 +143,7 @@ internal fun PreLoginScreen(
                   username = it,
                   label = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
                   testTag = "userSelectorInput",
-                  onClick = { showUserSelectorSheet.setBottomSheetState() },
+                  onClick = { showUserSelectorSheet.toggleBottomSheetState() },
                 )
               }
             }
@@ -157,19 +157,19 @@ internal fun PreLoginScreen(
                 userList = uiState.userList,
                 selectedUser = uiState.selectedUser,
                 onUserSelectorSheetCancelRequest = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorSheetCancelRequest(it)
                 },
                 onUserSelectorItemSelected = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorItemSelected(it)
                 },
                 onUserSelectorItemDeleteClick = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorItemDeleteClick(it)
                 },
                 onAddAnAccountClick = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onAddAnAccountClick()
                 },
               )
@@ -208,12 +208,12 @@ internal fun PreLoginScreen(
 
             // This checked state survives recreation. The checkbox shows this saved value; each
             // toggle is kept here and forwarded through onCheckedChange.
-            val biometricsVisible = rememberSaveable { mutableStateOf(false) }
+            val biometricsChecked = rememberSaveable { mutableStateOf(false) }
             BiometricsDynamicComponent(
               buttonState = uiState.biometricsButtonState,
-              enabled = biometricsVisible.value,
+              enabled = biometricsChecked.value,
               onEnableBiometricsChecked = { checked ->
-                biometricsVisible.value = checked
+                biometricsChecked.value = checked
                 onCheckedChange(checked)
               },
               onLaunchBiometrics = onBiometricsButtonClick,
@@ -384,7 +384,7 @@ internal fun UserSelectorSheet(
 }
 
 // Toggles the sheet's visibility flag.
-private fun MutableState<Boolean>.setBottomSheetState() {
+private fun MutableState<Boolean>.toggleBottomSheetState() {
   // It flips rather than sets, so every path that closes the sheet must call it exactly once. A
   // second call in the same path would reopen the sheet.
   this.value = this.value.not()

@@ -114,8 +114,8 @@ internal class BiometricAuthenticator (
                 } catch (e: InvalidKeyException) {
                     val logMsg = "Biometric Key Invalidated"
                     Logger.tag(logTag).warn(logMsg)
-                    val bughsnagMsg = "InvalidKeyException when showing biometric prompt for decryption: ${e.message}"
-                    bugsnag.log(bughsnagMsg)
+                    val bugsnagMsg = "InvalidKeyException when showing biometric prompt for decryption: ${e.message}"
+                    bugsnag.log(bugsnagMsg)
                     // drop the invalidated key
                     biometricsKeyStore.reset()
                     BiometricAuthResult.ErrorMOBEnrollmentRequired

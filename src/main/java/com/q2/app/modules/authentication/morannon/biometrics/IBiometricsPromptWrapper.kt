@@ -11,12 +11,12 @@ import javax.crypto.Cipher
 internal interface IBiometricsPromptWrapper {
     @Throws(InvalidKeyException::class, Exception::class)
     suspend fun authenticate(
-        activity: Fragment,
-        cryptoObject: Cipher
+        fragment: Fragment,
+        cipher: Cipher
     ): BiometricsPromptWrapper.BiometricPromptResult
 
     suspend fun authenticate(
         activity: AppCompatActivity,
-        cryptoObject: Cipher
+        cipher: Cipher
     ): BiometricsPromptWrapper.BiometricPromptResult
 }

@@ -179,7 +179,6 @@ class UserRepositoryImpl(
         val users: List<User> =
             queryUsers.map {
                 val username = it.username
-                val lastLoginDate = it.lastLoginDate
                 val userOfferedBiometrics = it.offeredBiometrics
                 // This runs one lookup per row. Enrollment here depends only on whether the stored
                 // password is non-null.
@@ -244,12 +243,12 @@ class UserRepositoryImpl(
         // provider row is written.
         if (allUsers.any{it.username == username}) {
             Logger.tag(logTag).debug("User $username found. Proceeding to update login time.")
-            val updatedDate = AuthProviderEntity(
+            val updatedProvider = AuthProviderEntity(
                 username = username,
                 authProviderTypeId = authProvider,
                 lastUsed = date
             )
-            authProviderBaseDao.upsertAuthProvider(updatedDate)
+            authProviderBaseDao.upsertAuthProvider(updatedProvider)
         } else {
             Logger.tag(logTag).warn("User $username not found. Skipping login time update.")
         }

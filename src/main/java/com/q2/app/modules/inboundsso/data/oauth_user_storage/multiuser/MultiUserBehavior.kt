@@ -202,9 +202,9 @@ class MultiUserBehavior(
     }
 
     override suspend fun validateUser(idToken: String): Boolean = withContext(ioDispatcher) {
-        val idIdToken = idToken.getId()
-        dao.getUser(idIdToken).let { user ->
-            if (idIdToken == user?.id && idToken.getUsername() == user?.username) {
+        val userId = idToken.getId()
+        dao.getUser(userId).let { user ->
+            if (userId == user?.id && idToken.getUsername() == user?.username) {
                 true
             } else {
                 user?.let {

@@ -117,18 +117,18 @@ internal class SingleUserBehavior(
     !userStorage.getBiometricsOffered()
 
   override suspend fun loginUserToQ2(
-    authRequest: AuthenticateExternalUserRequestEntity,
-    authRequestPath: String,
-    loginUserToken: String?
-  ): AuthenticateUserResult = ardentService.authenticateExternalUser(authRequest, authRequestPath).run {
+    request: AuthenticateExternalUserRequestEntity,
+    accessToken: String,
+    idToken: String?
+  ): AuthenticateUserResult = ardentService.authenticateExternalUser(request, accessToken).run {
 
     when {
       isSuccessful -> {
         val q2token = body()?.getQ2token()
         if(q2token != null) {
           Logger.tag(logTag).debug("Successfully retrieved Q2 token")
-          // Stored data changes only on success with a non-null Q2 token and a login token.
-          loginUserToken?.let { saveAuthenticationData(it) }
+          // Stored data changes only on success with a non-null Q2 token and an id token.
+          idToken?.let { saveAuthenticationData(it) }
           AuthenticateUserResult.Success(q2token)
         }
         else {

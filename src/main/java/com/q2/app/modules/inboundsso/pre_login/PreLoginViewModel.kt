@@ -238,7 +238,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     }
 
     /** OAUTH */
-    fun oauthAuthorization(fragment: Fragment, isForAuth: Boolean = true) {
+    fun oauthAuthorization(fragment: Fragment, passUsernameHint: Boolean = true) {
         Logger.forTag(logTag).debug("OAuth authentication call")
 
         _uiState.update {
@@ -248,7 +248,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         }
 
         viewModelScope.launch {
-            oauthAuthorizationSession(fragment, isForAuth)
+            oauthAuthorizationSession(fragment, passUsernameHint)
         }
     }
 
@@ -376,9 +376,8 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     fun biometricsEnrollmentFinished(enrollmentSuccessful: Boolean, fragment: Fragment) {
         Logger.forTag(logTag).debug("User finished enrollment.")
 
-        // Despite its name, this lambda does not refresh anything. It logs in with the access
-        // token already stored in AuthenticatedUserJWT.
-        val loginWithRefreshToken = {
+        // Logs in with the access token already stored in AuthenticatedUserJWT.
+        val loginWithAccessToken = {
             loginToArdent(
                 fragment.requireContext(),
                 AuthenticatedUserJWT.accessToken
@@ -390,11 +389,11 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         if (enrollmentSuccessful) {
             saveRefreshToken(fragment, AuthenticatedUserJWT.refreshToken) {
                 _uiState.update { it.copy(showBiometricsEnrollment = false) }
-                loginWithRefreshToken()
+                loginWithAccessToken()
             }
         } else {
             _uiState.update { it.copy(showBiometricsEnrollment = false) }
-            loginWithRefreshToken()
+            loginWithAccessToken()
         }
     }
 

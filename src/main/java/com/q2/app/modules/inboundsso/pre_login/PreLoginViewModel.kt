@@ -162,8 +162,8 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
                 if (user != null) {
                     val removedUser = userBehavior.deleteBiometricsData(user)
                     _uiState.update { it.copy(selectedUser = removedUser) }
-                } else AuthenticatedUserJWT.idToken?.let { accountId ->
-                    val removedUser = userBehavior.deleteBiometricsData(accountId)
+                } else AuthenticatedUserJWT.idToken?.let { idToken ->
+                    val removedUser = userBehavior.deleteBiometricsData(idToken)
                     _uiState.update { it.copy(selectedUser = removedUser) }
                 }
 

@@ -7,22 +7,22 @@ interface InboundSSOUserBehavior {
     suspend fun getLastAuthenticatedUser(): OAuthUser?
     suspend fun getUserForBiometricsLoginOnAppLaunch(): OAuthUser?
     suspend fun getUsersByLastLoginDate(): Array<OAuthUser>
-    suspend fun validateUser(userId: String): Boolean
-    suspend fun setBiometricsOffered(userId: String)
-    suspend fun isBiometricsOfferingRequired(userId: String): Boolean
-    suspend fun enrollUserInBiometrics(userId: String, newRefreshToken: String)
+    suspend fun validateUser(idToken: String): Boolean
+    suspend fun setBiometricsOffered(idToken: String)
+    suspend fun isBiometricsOfferingRequired(idToken: String): Boolean
+    suspend fun enrollUserInBiometrics(idToken: String, newRefreshToken: String)
     /**
      * Both overloads may return null.
      */
-    suspend fun deleteBiometricsData(userId: String): OAuthUser?
+    suspend fun deleteBiometricsData(idToken: String): OAuthUser?
     suspend fun deleteBiometricsData(user: OAuthUser): OAuthUser?
     suspend fun deleteUser(user: OAuthUser)
     suspend fun canEnrollInBiometrics(): Boolean
     fun getLoginButtonText(users: List<OAuthUser>? = null): Int
     suspend fun loginUserToQ2(request: AuthenticateExternalUserRequestEntity, accessToken: String, idToken: String?): AuthenticateUserResult
-    suspend fun getBiometricsEnabledState(userId: String): BiometricsEnabledState
+    suspend fun getBiometricsEnabledState(idToken: String): BiometricsEnabledState
     /**
      * encryptToken gives the new encrypted refresh token, or null when encryption failed.
      */
-    suspend fun rotateRefreshToken(userId: String, encryptToken: suspend () -> String?)
+    suspend fun rotateRefreshToken(idToken: String, encryptToken: suspend () -> String?)
 }

@@ -50,7 +50,7 @@ import footerlinks.FooterLinkList
 import kotlinx.coroutines.launch
 import layouts.LoginContainer
 import layouts.LoginImageBackground
-import ui.footer.FooterLinkModel as FooterLink
+import ui.footer.FooterLinkModel
 import ui.testing.testTag
 import app.ui.userselector.UserSelectorInput
 
@@ -66,8 +66,8 @@ internal fun PreLoginScreen(
   onBiometricsEnrollmentCancelRequest: () -> Unit,
   loginHint: String?,
   userSelectorListener: UserSelectorListener,
-  footerLinks: List<FooterLink>,
-  onFooterLinkClicked: (FooterLink) -> Unit,
+  footerLinks: List<FooterLinkModel>,
+  onFooterLinkClicked: (FooterLinkModel) -> Unit,
   complianceLogoUrl: String?,
 ) {
   // Plain remember, not rememberSaveable, so the sheet always starts closed after activity
@@ -143,7 +143,7 @@ internal fun PreLoginScreen(
                   username = it,
                   label = stringResource(R.string._t_mob_modules_inboundsso_user_selector_label),
                   testTag = "userSelectorInput",
-                  onClick = { showUserSelectorSheet.setBottomSheetState() },
+                  onClick = { showUserSelectorSheet.toggleBottomSheetState() },
                 )
               }
             }
@@ -157,19 +157,19 @@ internal fun PreLoginScreen(
                 userList = uiState.userList,
                 selectedUser = uiState.selectedUser,
                 onUserSelectorSheetCancelRequest = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorSheetCancelRequest(it)
                 },
                 onUserSelectorItemSelected = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorItemSelected(it)
                 },
                 onUserSelectorItemDeleteClick = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onUserSelectorItemDeleteClick(it)
                 },
                 onAddAnAccountClick = {
-                  showUserSelectorSheet.setBottomSheetState()
+                  showUserSelectorSheet.toggleBottomSheetState()
                   userSelectorListener.onAddAnAccountClick()
                 },
               )
@@ -208,12 +208,12 @@ internal fun PreLoginScreen(
 
             // This checked state survives recreation. The checkbox shows this saved value; each
             // toggle is kept here and forwarded through onCheckedChange.
-            val biometricsVisible = rememberSaveable { mutableStateOf(false) }
+            val biometricsChecked = rememberSaveable { mutableStateOf(false) }
             BiometricsDynamicComponent(
               buttonState = uiState.biometricsButtonState,
-              enabled = biometricsVisible.value,
+              enabled = biometricsChecked.value,
               onEnableBiometricsChecked = { checked ->
-                biometricsVisible.value = checked
+                biometricsChecked.value = checked
                 onCheckedChange(checked)
               },
               onLaunchBiometrics = onBiometricsButtonClick,
@@ -384,7 +384,7 @@ internal fun UserSelectorSheet(
 }
 
 // Toggles the sheet's visibility flag.
-private fun MutableState<Boolean>.setBottomSheetState() {
+private fun MutableState<Boolean>.toggleBottomSheetState() {
   // It flips rather than sets, so every path that closes the sheet must call it exactly once. A
   // second call in the same path would reopen the sheet.
   this.value = this.value.not()

@@ -32,8 +32,8 @@ import com.q2.sdk_interfaces.Q2ConfigResponseCallback
 import com.q2.sdk_interfaces.SdkUtils
 import com.q2.sdk_interfaces.WebNavigationTarget
 import ui.footer.FooterLinkModel
-import ui.footer.LinkTarget as FooterLinkTarget
-import ui.footer.LinkType as FooterLinkType
+import ui.footer.LinkTarget
+import ui.footer.LinkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -162,8 +162,8 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
                 if (user != null) {
                     val removedUser = userBehavior.deleteBiometricsData(user)
                     _uiState.update { it.copy(selectedUser = removedUser) }
-                } else AuthenticatedUserJWT.idToken?.let { accountId ->
-                    val removedUser = userBehavior.deleteBiometricsData(accountId)
+                } else AuthenticatedUserJWT.idToken?.let { idToken ->
+                    val removedUser = userBehavior.deleteBiometricsData(idToken)
                     _uiState.update { it.copy(selectedUser = removedUser) }
                 }
 
@@ -238,7 +238,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     }
 
     /** OAUTH */
-    fun oauthAuthorization(fragment: Fragment, isForAuth: Boolean = true) {
+    fun oauthAuthorization(fragment: Fragment, passUsernameHint: Boolean = true) {
         Logger.tag(logTag).debug("OAuth authentication call")
 
         _uiState.update {
@@ -248,7 +248,7 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         }
 
         viewModelScope.launch {
-            oauthAuthorizationSession(fragment, isForAuth)
+            oauthAuthorizationSession(fragment, passUsernameHint)
         }
     }
 
@@ -376,9 +376,8 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
     fun biometricsEnrollmentFinished(enrollmentSuccessful: Boolean, fragment: Fragment) {
         Logger.tag(logTag).debug("User finished enrollment.")
 
-        // Despite its name, this lambda does not refresh anything. It logs in with the access
-        // token already stored in AuthenticatedUserJWT.
-        val loginWithRefreshToken = {
+        // Logs in with the access token already stored in AuthenticatedUserJWT.
+        val loginWithAccessToken = {
             loginToArdent(
                 fragment.requireContext(),
                 AuthenticatedUserJWT.accessToken
@@ -390,11 +389,11 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
         if (enrollmentSuccessful) {
             saveRefreshToken(fragment, AuthenticatedUserJWT.refreshToken) {
                 _uiState.update { it.copy(showBiometricsEnrollment = false) }
-                loginWithRefreshToken()
+                loginWithAccessToken()
             }
         } else {
             _uiState.update { it.copy(showBiometricsEnrollment = false) }
-            loginWithRefreshToken()
+            loginWithAccessToken()
         }
     }
 
@@ -503,13 +502,13 @@ class PreLoginViewModel internal constructor(private val sdkUtils: SdkUtils, pri
 
     fun onFooterLinkClicked(footerLinkModel: FooterLinkModel) {
         when(footerLinkModel.linkType) {
-            FooterLinkType.URL -> {
+            LinkType.URL -> {
                 when(footerLinkModel.target) {
-                    FooterLinkTarget.SELF -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.UUX)
+                    LinkTarget.SELF -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.UUX)
                     // A null linkRedirectUri passes null success and cancel URIs. Non-URL link
                     // types are ignored.
-                    FooterLinkTarget.POPUP -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.OVER_BROWSER, BrowserConfig(footerLinkModel.linkRedirectUri?.successUri, footerLinkModel.linkRedirectUri?.cancelUri))
-                    FooterLinkTarget.BROWSER -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.EXTERNAL_BROWSER)
+                    LinkTarget.POPUP -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.OVER_BROWSER, BrowserConfig(footerLinkModel.linkRedirectUri?.successUri, footerLinkModel.linkRedirectUri?.cancelUri))
+                    LinkTarget.BROWSER -> sdkUtils.presentUrl(footerLinkModel.link, WebNavigationTarget.EXTERNAL_BROWSER)
                 }
             }
             else -> Unit

@@ -20,7 +20,6 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
 
     private fun initData() {
         try {
-            val intent = intent
             val gson = Gson()
             dataString = intent.getStringExtra(EntryPoint.DATA)
 
@@ -35,8 +34,7 @@ class PridaliaZelleSDKActivity : AppCompatActivity() {
             // Drop a trailing "?" from the service URL
             val urlLastString = dataModel.URL.substring(dataModel.URL.length - 1, dataModel.URL.length)
             if (urlLastString == "?") {
-                val subString = dataModel.URL.substring(0, dataModel.URL.length-1)
-                dataModel.URL = subString
+                dataModel.URL = dataModel.URL.substring(0, dataModel.URL.length-1)
             }
 
             initZelle(dataModel)

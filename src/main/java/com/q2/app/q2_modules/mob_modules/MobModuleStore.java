@@ -104,12 +104,12 @@ public class MobModuleStore {
      * Instantiate a singleton MobModule through its static getInstance(SdkUtils) method.
      * Returns null when that method cannot be invoked.
      */
-    private Object instantiateSingleton(Class<?> constructor, SdkUtils sdkUtils) {
+    private Object instantiateSingleton(Class<?> moduleClass, SdkUtils sdkUtils) {
         Object mob = null;
         try {
             // Using getInstance will return our "Singleton".
-            Method m = constructor.getDeclaredMethod("getInstance", SdkUtils.class);
-            mob = m.invoke(constructor, sdkUtils);
+            Method m = moduleClass.getDeclaredMethod("getInstance", SdkUtils.class);
+            mob = m.invoke(moduleClass, sdkUtils);
         } catch (Exception ex) {
             Logger.log(ex.getMessage() + "\nVerify that the singleton module is formatted correctly: " +
                     "\n\t- Constructor must be private" +

@@ -7,7 +7,7 @@ public final class ButtonsComposableSingletons {
     public static final ButtonsComposableSingletons INSTANCE = new ButtonsComposableSingletons();
 
     /**
-     * Each key given to c_2.b is repeated in the p_2.Q call of the matching ButtonsLambda class,
+     * Each key given to composableLambdaInstance is repeated in the traceEventStart call of the matching ButtonsLambda class,
      * so change both together.
      */
     public static kotlin.jvm.functions.Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-196265276, false, ButtonsLambda1.INSTANCE);

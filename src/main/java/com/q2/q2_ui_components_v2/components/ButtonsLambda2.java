@@ -33,8 +33,8 @@ public final class ButtonsLambda2 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(-339881826);
         Object object = composer.rememberedValue();
-        // A handler is built and passed to composer.I only when composer.rememberedValue() returns the Composer.Companion.getEmpty()
-        // marker. Any other value from f() is used as the handler.
+        // A handler is built and passed to composer.updateRememberedValue only when composer.rememberedValue() returns the Composer.Companion.getEmpty()
+        // marker. Any other value from rememberedValue() is used as the handler.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

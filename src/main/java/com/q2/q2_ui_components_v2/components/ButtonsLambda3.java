@@ -33,8 +33,8 @@ public final class ButtonsLambda3 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(1167676575);
         Object object = composer.rememberedValue();
-        // A handler is created and stored with composer.I only if composer.rememberedValue() returns the
-        // Composer.Companion.getEmpty() marker. Otherwise the value from f() is reused.
+        // A handler is created and stored with composer.updateRememberedValue only if composer.rememberedValue() returns the
+        // Composer.Companion.getEmpty() marker. Otherwise the value from rememberedValue() is reused.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

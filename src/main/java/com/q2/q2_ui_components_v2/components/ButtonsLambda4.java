@@ -33,8 +33,8 @@ public final class ButtonsLambda4 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(-1619732502);
         Object object = composer.rememberedValue();
-        // A handler is built and given to composer.I only when composer.rememberedValue() returns the Composer.Companion.getEmpty()
-        // marker. Any other value from f() serves as the handler.
+        // A handler is built and given to composer.updateRememberedValue only when composer.rememberedValue() returns the Composer.Companion.getEmpty()
+        // marker. Any other value from rememberedValue() serves as the handler.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

@@ -33,8 +33,8 @@ public final class ButtonsLambda5 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(-112173854);
         Object object = composer.rememberedValue();
-        // A handler is created and passed to composer.I only if composer.rememberedValue() yields the Composer.Companion.getEmpty()
-        // marker. Otherwise the object from f() is cast and used.
+        // A handler is created and passed to composer.updateRememberedValue only if composer.rememberedValue() yields the Composer.Companion.getEmpty()
+        // marker. Otherwise the object from rememberedValue() is cast and used.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

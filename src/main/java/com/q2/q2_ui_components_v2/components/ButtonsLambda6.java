@@ -33,8 +33,8 @@ public final class ButtonsLambda6 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(1395384003);
         Object object = composer.rememberedValue();
-        // A handler is built and stored via composer.I only when composer.rememberedValue() returns the
-        // Composer.Companion.getEmpty() marker. Otherwise the existing object from f() is reused.
+        // A handler is built and stored via composer.updateRememberedValue only when composer.rememberedValue() returns the
+        // Composer.Companion.getEmpty() marker. Otherwise the existing object from rememberedValue() is reused.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

@@ -33,8 +33,8 @@ public final class ButtonsLambda7 implements kotlin.jvm.functions.Function2 {
         }
         composer.startReplaceGroup(-1392025276);
         Object object = composer.rememberedValue();
-        // A handler is created and handed to composer.I only when composer.rememberedValue() returns the
-        // Composer.Companion.getEmpty() marker. Any other value from f() is used directly.
+        // A handler is created and handed to composer.updateRememberedValue only when composer.rememberedValue() returns the
+        // Composer.Companion.getEmpty() marker. Any other value from rememberedValue() is used directly.
         if (object == Composer.Companion.getEmpty()) {
             object = (Function0) () -> onClickNoOp();
             composer.updateRememberedValue(object);

@@ -7,7 +7,7 @@ public final class CheckboxComposableSingletons {
     public static final CheckboxComposableSingletons INSTANCE = new CheckboxComposableSingletons();
 
     /**
-     * The key -368558820 is also passed to p_2.Q in CheckboxLambda1. Keep both equal.
+     * The key -368558820 is also passed to traceEventStart in CheckboxLambda1. Keep both equal.
      */
     public static kotlin.jvm.functions.Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-368558820, false, CheckboxLambda1.INSTANCE);
 

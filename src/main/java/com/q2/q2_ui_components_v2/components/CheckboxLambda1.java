@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * Empty body: apart from the p_2.H()-guarded Q and P calls it does nothing.
+ * Empty body: apart from the trace calls that isTraceInProgress() guards it does nothing.
  */
 public final class CheckboxLambda1 implements kotlin.jvm.functions.Function2 {
     public static final CheckboxLambda1 INSTANCE = new CheckboxLambda1();
@@ -18,7 +18,7 @@ public final class CheckboxLambda1 implements kotlin.jvm.functions.Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // If the low two bits of changed equal 2 and composer.getSkipping() is true, it returns after
-        // composer.skipToGroupEnd() without the Q or P calls.
+        // composer.skipToGroupEnd() without the trace calls.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;

@@ -13,7 +13,7 @@ import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
 import db.Logger
 import java.lang.ref.WeakReference
-import androidx.core.content.ContextCompat as ContextPermissionChecker
+import androidx.core.content.ContextCompat
 
 /**
  * SystemNotification is a custom view that inflates the system notification layout. Its attributes come from
@@ -41,7 +41,7 @@ class SystemNotification @JvmOverloads constructor(
 
         // Update the system_notification_border_rounded element background color according to the active theme
         val systemNotificationBorderRounded =
-            ContextPermissionChecker.getDrawable(context, R.drawable.system_notification_border_rounded)
+            ContextCompat.getDrawable(context, R.drawable.system_notification_border_rounded)
                 as GradientDrawable? // cast as GradientDrawable to get/set the color
 
         systemNotificationBorderRounded?.setColor(

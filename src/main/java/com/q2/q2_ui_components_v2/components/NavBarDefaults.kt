@@ -58,15 +58,14 @@ object NavBarDefaults {
             colors = colors,
             // The close button is placed in the trailing actions slot
             actions = { iconColor, iconPressedColor ->
-                // IconButton shows pressedTint at rest and tint while pressed.
                 Q2Icons.IconButton(
                     icon = Q2Icons.IconType.Close,
                     iconSize = 48.dp,
                     modifier = Modifier.testTag("closeButton"),
                     onClick = { onCloseButtonClick() },
                     contentDescription = "close_icon",
-                    tint = iconPressedColor,
-                    pressedTint = iconColor
+                    pressedTint = iconPressedColor,
+                    tint = iconColor
                 )
             }
         )

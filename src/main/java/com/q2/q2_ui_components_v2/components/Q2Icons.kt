@@ -48,8 +48,8 @@ object Q2Icons {
      * @param icon IconType
      * @param iconSize Size in DP for the icon
      * @param modifier Modifier for additional styling
-     * @param pressedTint Normal icon tint
-     * @param tint Icon pressed tint
+     * @param tint Normal icon tint
+     * @param pressedTint Icon pressed tint
      */
     @Composable
     fun IconButton(
@@ -58,16 +58,16 @@ object Q2Icons {
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
         contentDescription: String?,
-        pressedTint: Color = LocalContentColor.current,
-        tint: Color = pressedTint,
+        tint: Color = LocalContentColor.current,
+        pressedTint: Color = tint,
     ) {
         // Remembered so the same source outlives recomposition; the button reports presses to it,
         // which drives isPressed.
         val iconInteractionSource = remember { MutableInteractionSource() }
         val isPressed by iconInteractionSource.collectIsPressedAsState()
-        // pressedTint is shown at rest and tint while pressed; tint defaults to pressedTint, so
-        // the color stays the same on press unless tint is passed.
-        val iconTint = if (isPressed) tint else pressedTint
+        // tint is shown at rest and pressedTint while pressed; pressedTint defaults to tint, so
+        // the color stays the same on press unless pressedTint is passed.
+        val iconTint = if (isPressed) pressedTint else tint
 
         // The button is sized only by iconSize; the caller's modifier goes to the inner icon
         // instead.

@@ -16,7 +16,7 @@ internal val DeleteIconLambda: @Composable (onClick: () -> Unit, color: Color) -
         iconSize = 48.dp,
         contentDescription = "delete_icon",
         onClick = onClick,
-        tint = color,
+        pressedTint = color,
         modifier = Modifier.testTag("deleteButton"),
     )
 }

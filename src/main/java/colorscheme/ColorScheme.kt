@@ -28,7 +28,7 @@ class ColorScheme(
     val brandPrimary = BrandPrimary(uuxColors)
     val base = Base(tokens)
     val loginColors = LoginColors(tokens)
-    val colorScheme = InputColors(tokens)
+    val inputColors = InputColors(tokens)
     val authMobile = AuthMobile(tokens)
 
     class Colors(t: ColorTokens) {

@@ -19,11 +19,11 @@ object UserSelectorInputDefaults {
      */
     @Composable
     fun defaultUserSelectorInputColors(
-        textColor: Color = AppTheme.colorScheme.colorScheme.textColor,
-        caretIconColor: Color = AppTheme.colorScheme.colorScheme.caretIconColor,
-        inputBackgroundColor: Color = AppTheme.colorScheme.colorScheme.inputBackgroundColor,
-        borderColor: Color = AppTheme.colorScheme.colorScheme.borderColor,
-        pressedBackground: Color = AppTheme.colorScheme.colorScheme.pressedBackground,
+        textColor: Color = AppTheme.colorScheme.inputColors.textColor,
+        caretIconColor: Color = AppTheme.colorScheme.inputColors.caretIconColor,
+        inputBackgroundColor: Color = AppTheme.colorScheme.inputColors.inputBackgroundColor,
+        borderColor: Color = AppTheme.colorScheme.inputColors.borderColor,
+        pressedBackground: Color = AppTheme.colorScheme.inputColors.pressedBackground,
     ) = UserSelectorInputColors(
         textColor = textColor,
         caretIconColor = caretIconColor,

@@ -28,11 +28,10 @@ public object FlexTextDefaults {
                 if (other !is FlexTextColors) {
                     return false
                 }
-                val otherColors = other
-                if (textColor != otherColors.textColor) {
+                if (textColor != other.textColor) {
                     return false
                 }
-                if (linkColor != otherColors.linkColor) {
+                if (linkColor != other.linkColor) {
                     return false
                 }
             }

@@ -35,26 +35,24 @@ fun Q2ModalBottomSheet(
     colors: BottomSheetDefaults.BottomSheetColors = BottomSheetDefaults.bottomSheetColors(),
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val sheetColors = colors
-    // The 42 dp value is the second of the four padding values given to the modifier.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier.padding(top = 42.dp).testTag(testTag),
         sheetState = sheetState,
-        containerColor = sheetColors.contentBackground,
+        containerColor = colors.contentBackground,
         dragHandle = {
             Box(
-                modifier = Modifier.fillMaxWidth().background(sheetColors.dragHandleBackground),
+                modifier = Modifier.fillMaxWidth().background(colors.dragHandleBackground),
                 contentAlignment = Alignment.Center,
             ) {
-                androidx.compose.material3.BottomSheetDefaults.DragHandle(color = sheetColors.dragHandle)
+                androidx.compose.material3.BottomSheetDefaults.DragHandle(color = colors.dragHandle)
             }
         },
     ) {
         // Column holding header, content and footer
         Column {
             // Header box
-            Box(modifier = Modifier.background(sheetColors.headerBackground)) {
+            Box(modifier = Modifier.background(colors.headerBackground)) {
                 // The header and its divider share the null check. Without a header, the sheet
                 // shows neither a header nor a top divider.
                 if (header != null) {
@@ -62,7 +60,7 @@ fun Q2ModalBottomSheet(
                     HorizontalDivider(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         thickness = 0.75.dp,
-                        color = sheetColors.headerDivider,
+                        color = colors.headerDivider,
                     )
                 }
             }
@@ -72,22 +70,22 @@ fun Q2ModalBottomSheet(
                 modifier = Modifier
                     .heightIn(min = (screenHeightDp / 3f).dp)
                     .weight(1f, fill = false)
-                    .background(sheetColors.contentBackground),
+                    .background(colors.contentBackground),
             ) {
                 // The content lambda runs inside this box with the header's box scope, so it
                 // can use box alignment modifiers.
                 content()
             }
             // Footer box
-            Box(modifier = Modifier.background(sheetColors.footerBackground)) {
-                // With no footer, the footer box is still laid out with footerContainerColor
+            Box(modifier = Modifier.background(colors.footerBackground)) {
+                // With no footer, the footer box is still laid out with footerBackground
                 // but stays empty, with no divider and no padding. With a footer, a divider is
                 // added plus 16 dp on three sides and 8 dp on the last.
                 if (footer != null) {
                     HorizontalDivider(
                         modifier = Modifier.align(Alignment.TopCenter),
                         thickness = 0.75.dp,
-                        color = sheetColors.footerDivider,
+                        color = colors.footerDivider,
                     )
                     Box(modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 8.dp)) {
                         footer()

@@ -1,6 +1,3 @@
-// The compiled preview lambdas (ButtonsLambda*.java) call this file's functions as ButtonsKt.*.
-@file:JvmName("ButtonsKt")
-
 package com.q2.q2_ui_components_v2.components
 
 import androidx.compose.foundation.BorderStroke

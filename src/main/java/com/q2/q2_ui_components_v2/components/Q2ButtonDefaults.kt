@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.q2.q2_ui_components_v2.theme.Q2Theme
 
 /**
- * Supplies the default content padding for the buttons through INSTANCE.
+ * Supplies the default content padding for the buttons.
  */
 object Q2ButtonDefaults {
     val contentPadding: PaddingValues

@@ -101,7 +101,7 @@ fun FlexText(
                 val adjustedEndIndex =
                     (lastVisibleLineEndOffset - spaceToRemove).coerceAtLeast(0) // Guard against underflow
 
-                val truncatedTextBuilder = buildAnnotatedString {
+                buildAnnotatedString {
                     append(
                         text = text.take(adjustedEndIndex)
                             .trimEnd()
@@ -116,8 +116,6 @@ fun FlexText(
                     }
                     pop()
                 }
-
-                truncatedTextBuilder
             } else {
                 // Full text fits within the constraints
                 AnnotatedString(text)

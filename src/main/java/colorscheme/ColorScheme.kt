@@ -59,7 +59,7 @@ class ColorScheme(
         val textContent = t.btnTextContrast
         val textBorder = t.btnTextBorder
         val textPressedBackground = t.btnTextPressedBg
-        val textPressedContent = t.btnTextPressedContrast2
+        val textPressedContent = t.btnTextPressedContrast
         val textPressedBorder = t.btnTextPressedBorder
         val authPrimaryBackground = t.authBtnPrimaryBg
         val authPrimaryContent = t.authBtnPrimaryContrast

@@ -2,7 +2,7 @@ package theme
 
 /**
  * A reference to one colour key in one section of the theme JSON. The subclass picks the section
- * (see ThemeColors2.getColor): mob, palettevars, themevars or constants.
+ * (see BaseThemeColors.getColor): mob, palettevars, themevars or constants.
  */
 sealed class ColorRef(val key: String) {
     class MobRef(key: String) : ColorRef(key)

@@ -5,10 +5,10 @@ import converter.DefaultColorConverter
 import org.json.JSONObject
 
 /**
- * Theme color tokens built on top of Colors. Every public field is one color, computed once while
- * the object is being constructed, from the JSON and converter passed to the Colors constructor.
+ * Theme color tokens built on top of BaseThemeColors. Every public field is one color, computed once while
+ * the object is being constructed, from the JSON and converter passed to the BaseThemeColors constructor.
  * json may be null, and this class passes it on without checking it. When no converter is given, a
- * new DefaultColorConverter is used. Kotlin runs the Colors constructor first and then these
+ * new DefaultColorConverter is used. Kotlin runs the BaseThemeColors constructor first and then these
  * initializers from top to bottom, so every resolveColor and getUuxColor call below runs after the
  * base has received json and colorConverter. Each field is a Color val, so a later change to the
  * JSON never reaches a token; build a new ColorTokens to pick up new values. No initializer reads
@@ -17,7 +17,7 @@ import org.json.JSONObject
  * initialized yet.
  */
 class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultColorConverter()) :
-    ThemeColors2(json = json, colorConverter = colorConverter) {
+    BaseThemeColors(json = json, colorConverter = colorConverter) {
 
     /**
      * Each token has the same shape: a Compose Color that serves as the default, then an ordered
@@ -157,7 +157,7 @@ class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultCol
      */
     val messageDropShadow: Color = getUuxColor(Color(0xFFFAE6E6), "mobMessageDropShadow")
     /**
-     * ConstRef sits last, after the uux key, so the constant-named ref is the final entry before
+     * ConstantRef sits last, after the uux key, so the constant-named ref is the final entry before
      * the default. The same layout is used for the warning and error accents below.
      */
     val messageSuccessAccent: Color = resolveColor( Color(0xFF0E8A00)
@@ -599,7 +599,7 @@ class ColorTokens(json: JSONObject?, colorConverter: ColorConverter = DefaultCol
      */
     val textContrastGray5: Color = resolveColor(Color(0xFF404040),listOf(ColorRef.MobRef("mobTextContrast"),ColorRef.UuxRef("uux-color-gray5")))
     val authBtnTextPressedContrast: Color = resolveColor(Color(0xFF0079C1),listOf(ColorRef.MobRef("mobAuthBtnTextPressedContrast"),ColorRef.UuxRef("uux-color-primary")))
-    val btnTextPressedContrast2: Color = resolveColor(Color(0xFF0079C1),listOf(ColorRef.MobRef("mobBtnTextPressedContrast"),ColorRef.UuxRef("uux-color-primary")))
+    val btnTextPressedContrast: Color = resolveColor(Color(0xFF0079C1),listOf(ColorRef.MobRef("mobBtnTextPressedContrast"),ColorRef.UuxRef("uux-color-primary")))
     /**
      * This is a third field with the same default and refs as authBtnTextPressedBorder.
      */

@@ -8,7 +8,7 @@ import org.json.JSONObject
 public class StoplightColors internal constructor(
     json: JSONObject?,
     colorConverter: ColorConverter = DefaultColorConverter(),
-) : ThemeColors2(json, colorConverter) {
+) : BaseThemeColors(json, colorConverter) {
     /**
      * Each value is resolved once at construction from the constants section. On a miss it falls
      * back to the literal ARGB default.

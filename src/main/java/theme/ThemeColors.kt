@@ -10,7 +10,7 @@ import org.json.JSONObject
 class ThemeColors(
     json: JSONObject?,
     colorConverter: ColorConverter = DefaultColorConverter(),
-) : ThemeColors2(json, colorConverter) {
+) : BaseThemeColors(json, colorConverter) {
     /**
      * Kotlin runs these initializers once, top to bottom, and only after the BaseThemeColors
      * constructor has finished. Every value is therefore fixed at construction, and later changes

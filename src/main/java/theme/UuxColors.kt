@@ -8,11 +8,11 @@ import org.json.JSONObject
 public class UuxColors internal constructor(
     json: JSONObject?,
     colorConverter: ColorConverter = DefaultColorConverter(),
-) : ThemeColors2(json, colorConverter) {
+) : BaseThemeColors(json, colorConverter) {
     /**
      * Every property is resolved once at construction from palettevars and is never read again. A
      * different theme needs a new instance. These initializers can read json and the converter
-     * because the ThemeColors2 constructor has already stored them.
+     * because the BaseThemeColors constructor has already stored them.
      */
     public val top: Color = getUuxColor(Color(0xFF0D0D0D), "uux-color-top")
     public val base: Color = getUuxColor(Color(0xFFFFFFFF), "uux-color-base")

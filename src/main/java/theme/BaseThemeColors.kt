@@ -8,7 +8,7 @@ import org.json.JSONObject
  * A sealed base class. Each subclass reads its colors from one section of the theme JSON, chosen
  * in getUuxColor.
  */
-public sealed class ThemeColors2(
+public sealed class BaseThemeColors(
     json: JSONObject?,
     private val colorConverter: ColorConverter,
 ) {
@@ -16,8 +16,8 @@ public sealed class ThemeColors2(
 
     /** Lookup a color in the theme JSON */
     public fun lookupColor(
-        fieldName: String,
-        color: String,
+        section: String,
+        key: String,
     ): Color? {
         // Any failure, such as a missing section, a missing key, a non-string value or a converter
         // exception, returns null instead of throwing.
@@ -26,39 +26,39 @@ public sealed class ThemeColors2(
             val theme = json ?: return null
             val value =
                 theme
-                    .getJSONObject(fieldName)
-                    .getString(color)
+                    .getJSONObject(section)
+                    .getString(key)
             colorConverter.convert(value)
         } catch (e: Exception) {
             null
         }
     }
 
-    public fun getConstantColor(color: String): Color? =
+    public fun getConstantColor(key: String): Color? =
         lookupColor(
             "constants",
-            color,
+            key,
         )
 
     /** Lookup a color by name in the mob part of the theme. */
-    public fun getMobColor(color: String): Color? =
+    public fun getMobColor(key: String): Color? =
         lookupColor(
             "mob",
-            color,
+            key,
         )
 
     /** Lookup a color by name in the uux palette part of the theme. */
-    public fun getPaletteColor(color: String): Color? =
+    public fun getPaletteColor(key: String): Color? =
         lookupColor(
             "palettevars",
-            color,
+            key,
         )
 
     /** Lookup a color by name in the direct uux theme part of the theme. */
-    public fun getThemeColor(color: String): Color? =
+    public fun getThemeColor(key: String): Color? =
         lookupColor(
             "themevars",
-            color,
+            key,
         )
 
     /**
@@ -154,15 +154,15 @@ public sealed class ThemeColors2(
      */
     public fun resolveColor(
         defaultValue: Color,
-        runtimeColors: List<ColorRef>,
+        refs: List<ColorRef>,
     ): Color {
         // This is checked here so that getColor's non-null requirement never throws on this path.
         if (json == null) {
             return defaultValue
         }
         var maybeColor: Color? = null
-        for (color in runtimeColors) {
-            maybeColor = getColor(color)
+        for (ref in refs) {
+            maybeColor = getColor(ref)
             if (maybeColor != null) {
                 break
             }

@@ -38,7 +38,7 @@ fun AuthComplianceText(
     // Nothing to show: keep the text hidden until text arrives.
     isShown = !text.isNullOrBlank()
 
-    val height = when (complianceType) {
+    val cornerRadius = when (complianceType) {
         ComplianceType.UPPER -> {
             AppTheme.dimensions.complianceUpperTextHeight
         }
@@ -65,7 +65,7 @@ fun AuthComplianceText(
         }
     }
 
-    val fontWeight = when (complianceType) {
+    val outerBackground = when (complianceType) {
         ComplianceType.UPPER -> {
             AppTheme.colorScheme.authMobile.complianceUpperTextFontWeightColor
         }
@@ -74,7 +74,7 @@ fun AuthComplianceText(
         }
     }
 
-    val fontSize = when(complianceType) {
+    val contentPadding = when(complianceType) {
         ComplianceType.UPPER -> {
             AppTheme.dimensions.complianceUpperTextSize
         }
@@ -100,16 +100,16 @@ fun AuthComplianceText(
         exit = fadeOut(),
     ) {
         // Clip comes before background so the fill follows the rounded corners; the corner radius
-        // is the `height` value chosen above.
+        // is the `cornerRadius` value chosen above.
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(height))
-                .background(fontWeight)
+                .clip(RoundedCornerShape(cornerRadius))
+                .background(outerBackground)
                 .testTag(testTag),
         ) {
             Column(modifier = Modifier.background(background)) {
-                Column(modifier = Modifier.padding(fontSize).fillMaxWidth()) {
+                Column(modifier = Modifier.padding(contentPadding).fillMaxWidth()) {
                     // A null text renders no Text, leaving only the container.
                     text?.let {
                         // The text is parsed as HTML, so tags in it become styling instead of

@@ -62,18 +62,18 @@ fun ComplianceLogo(logoUrl: String, accessibilityLabel: String, testTag: String,
 /**
  * Parses a JSON string, reads the compliance logos array under the titles key and returns its first value.
  *
- * @param jsonObject The JSON string containing the compliance logos.
+ * @param json The JSON string containing the compliance logos.
  * @return The first value of the compliance logos array, or null when the input is empty, the array is missing or parsing fails.
  */
-fun parseLogoUrl(jsonObject: String?) : String? {
+fun parseLogoUrl(json: String?) : String? {
     var logoString: String? = null
 
-    if (!jsonObject.isNullOrEmpty()) {
+    if (!json.isNullOrEmpty()) {
         try {
             // A malformed string throws and is caught below. A missing or non-object "titles"
             // gives null.
-            val rootJson = JSONObject(jsonObject).optJSONObject("titles")
-            val logoArray = rootJson?.optJSONArray("complianceLogos")
+            val titles = JSONObject(json).optJSONObject("titles")
+            val logoArray = titles?.optJSONArray("complianceLogos")
             // An empty array yields an empty string, not null. A non-string first element is
             // returned in its string form.
             logoString = logoArray?.optString(0)

@@ -16,7 +16,7 @@ internal object ComposableSingletons {
     /**
      * Content placed inside the previewed [LoginImageBackground]
      */
-    internal val `imageBackgroundContent`: @Composable BoxScope.() -> Unit = {
+    internal val imageBackgroundContent: @Composable BoxScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
@@ -28,15 +28,15 @@ internal object ComposableSingletons {
     /**
      * Shows [LoginImageBackground] with [imageBackgroundContent]
      */
-    internal val `imageBackgroundPreview`: @Composable () -> Unit = {
+    internal val imageBackgroundPreview: @Composable () -> Unit = {
         LoginImageBackground(
             "ImageBackground",
-            content = `imageBackgroundContent`,
+            content = imageBackgroundContent,
         )
     }
 
     /**
      * Empty content for [LoginImageBackground]
      */
-    internal val `emptyContent`: @Composable BoxScope.() -> Unit = {}
+    internal val emptyContent: @Composable BoxScope.() -> Unit = {}
 }

@@ -94,7 +94,7 @@ private fun parseLinkType(linkObject: JsonObject): LinkType {
         "email" -> LinkType.EMAIL
         "phone" -> LinkType.PHONE
         else -> throw IllegalArgumentException(
-            "${linkTypeAsString.toString()} is not a valid ${LinkType::class}"
+            "$linkTypeAsString is not a valid ${LinkType::class}"
         )
     }
 }
@@ -106,7 +106,7 @@ private fun parseTarget(linkObject: JsonObject): LinkTarget {
         "popup" -> LinkTarget.POPUP
         "browser" -> LinkTarget.BROWSER
         else -> throw IllegalArgumentException(
-            "${linkTargetAsString.toString()} is not a valid ${LinkTarget::class}"
+            "$linkTargetAsString is not a valid ${LinkTarget::class}"
         )
     }
 }

@@ -1,10 +1,9 @@
-package footerlinks
+package app.footerlink.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.footerlink.ui.FooterLink
 import ui.footer.FooterLinkModel
 import ui.testing.testTag
 

@@ -46,7 +46,7 @@ import com.q2.q2_ui_components_v2.theme.Q2Theme
 import app.compliance.ui.AuthComplianceText
 import app.compliance.ui.ComplianceLogo
 import app.compliance.ui.ComplianceType
-import footerlinks.FooterLinkList
+import app.footerlink.ui.FooterLinkList
 import kotlinx.coroutines.launch
 import layouts.LoginContainer
 import layouts.LoginImageBackground

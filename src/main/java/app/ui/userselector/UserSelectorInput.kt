@@ -26,7 +26,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ui.testing.testTag as withTestTag
+import ui.testing.testTag
 import com.q2.q2_ui_components_v2.R
 import com.q2.q2_ui_components_v2.theme.AppTheme
 
@@ -50,7 +50,7 @@ fun UserSelectorInput(
     Box(
         modifier
             .fillMaxWidth()
-            .withTestTag(testTag)
+            .testTag(testTag)
     ) {
         Column(
             Modifier.fillMaxWidth(),

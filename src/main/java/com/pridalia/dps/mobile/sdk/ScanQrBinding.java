@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import bridge.ScannerView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /** Holds the views of scan_qr: the camera scanner and its torch, camera-switch and cancel buttons. */
 public final class ScanQrBinding implements ViewBinding {
@@ -15,7 +15,7 @@ public final class ScanQrBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ScannerView barcodeView;
+  public final DecoratedBarcodeView barcodeView;
 
   @NonNull
   public final View torch;
@@ -26,7 +26,7 @@ public final class ScanQrBinding implements ViewBinding {
   @NonNull
   public final View btnCancel;
 
-  private ScanQrBinding(@NonNull FrameLayout rootView, @NonNull ScannerView barcodeView, @NonNull View torch,
+  private ScanQrBinding(@NonNull FrameLayout rootView, @NonNull DecoratedBarcodeView barcodeView, @NonNull View torch,
       @NonNull View rotateCamera, @NonNull View btnCancel) {
     this.rootView = rootView;
     this.barcodeView = barcodeView;

@@ -8,7 +8,7 @@ import com.q2.q2_ui_components_v2.components.Q2Icons
 import ui.testing.testTag
 
 /**
- * Click and tint come from the caller; size 48.dp and the "deleteButton" test tag are fixed.
+ * Click and pressed tint come from the caller; size 48.dp and the "deleteButton" test tag are fixed.
  */
 internal val DeleteIconLambda: @Composable (onClick: () -> Unit, color: Color) -> Unit = { onClick, color ->
     Q2Icons.IconButton(

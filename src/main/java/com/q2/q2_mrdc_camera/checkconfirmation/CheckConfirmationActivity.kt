@@ -106,10 +106,10 @@ class CheckConfirmationActivity : AppCompatActivity(), CheckConfirmationContract
          * Wraps the image in a nested Bundle stored as the "bundle" extra; onCreate reads it back
          * from the same place.
          */
-        fun getIntent(context: Context?, capturedImaged: CapturedCheckImage): Intent {
+        fun getIntent(context: Context?, capturedImage: CapturedCheckImage): Intent {
             val intent = Intent(context, CheckConfirmationActivity::class.java)
             val bundle = Bundle()
-            bundle.putParcelable(CHECK_CONFIRMATION_IMAGE, capturedImaged)
+            bundle.putParcelable(CHECK_CONFIRMATION_IMAGE, capturedImage)
             intent.putExtra("bundle", bundle)
             return intent
         }

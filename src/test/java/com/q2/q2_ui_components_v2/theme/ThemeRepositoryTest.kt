@@ -74,6 +74,24 @@ class ThemeRepositoryTest {
     }
 
     @Test
+    fun anObserverAddedWhileTheThemeIsPublishedIsToldOfTheNextTheme() = runBlocking {
+        val latch = CountDownLatch(1)
+        val received = arrayOfNulls<JSONObject>(1)
+        val repository = ThemeRepositoryImpl(context)
+        var added = false
+        repository.addObserver(object : ThemeListener {
+            override fun onThemeUpdated(theme: JSONObject, filemap: JSONObject) {
+                if (!added) repository.addObserver(listener(latch, received)).also { added = true }
+            }
+        })
+
+        repository.initialize(context, DefaultThemeProviderImpl())
+        assertEquals(1L, latch.count)
+        repository.initialize(context, DefaultThemeProviderImpl())
+        assertEquals(shipped.toString(), received[0].toString())
+    }
+
+    @Test
     fun updateThemeDownloadsPublishesAndCachesTheTheme() {
         val folder = Files.createTempDirectory("themes")
         val downloaded = JSONObject(shipped.toString()).put("mob", JSONObject().put("mobAuthBtnPrimaryBg", "#7A1F5C"))

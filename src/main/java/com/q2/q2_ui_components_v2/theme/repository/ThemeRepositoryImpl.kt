@@ -15,6 +15,7 @@ import org.json.JSONObject
 import themedownload.ThemeDownload
 import download.DownloadTask
 import download.ThemeDownloadManager
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ThemeRepositoryImpl(private val context: Context) : ThemeRepository, ThemeObservable {
 
@@ -27,7 +28,7 @@ class ThemeRepositoryImpl(private val context: Context) : ThemeRepository, Theme
          * Kept in the companion, so every instance shares the observers, current theme and
          * filemap; this class never removes an observer.
          */
-        private val observers = mutableListOf<ThemeListener>()
+        private val observers = CopyOnWriteArrayList<ThemeListener>()
 
         // Last theme published to the observers.
         private var currentTheme : JSONObject? = null
